@@ -1,0 +1,1440 @@
+package com.zenrivo.game;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Timer;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.LayerManager;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.lcdui.game.TiledLayer;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+/**
+ * Game canvas for one level: the constructor places all layers, and run() is the frame loop
+ * handling input, shots, walkers, targets, damage and the HUD.
+ */
+public final class GameScreen extends GameCanvas implements Runnable {
+    private Sprite walkerOneLabel;
+    private Sprite walkerTwoLabel;
+    private Sprite walkerThreeLabel;
+    private Sprite walkerFourLabel;
+
+    // Moves the view window only once the player leaves the centre band of the screen
+    private void scrollView(int targetX) {
+        int localX = this.playerSprite.getX();
+        int localY = this.playerSprite.getY();
+        // The band lies viewMargin in from each screen edge, with the right bound also reduced by
+        // the player's width. Camera 0, screen 240, margin 80 and player 16 give bounds 80 and
+        // 144.
+        int leftBound = this.cameraX + this.viewMargin;
+        int rightBound = this.cameraX + this.getWidth() - this.playerSprite.getWidth() - this.viewMargin;
+
+        // While the player is inside the band the camera stays put.
+        if (localX >= leftBound && localX <= rightBound) return;
+        // Outside the band the camera follows only the direction of travel. Walking left, it
+        // scrolls only when the player is past the left bound; walking right, only when past the
+        // right bound.
+        if (this.moveState == (byte) 2 && localX >= leftBound) return;
+        if (this.moveState == (byte) 5 && localX <= rightBound) return;
+
+        // The camera is clamped to the background, between its left edge and its right edge minus
+        // the screen width. A background at 0 that is 1500 wide, with a 240 px screen, allows
+        // 0..1260.
+        if (targetX < this.levelBackground.getX()) {
+            this.cameraX = this.levelBackground.getX();
+        } else if (targetX > this.levelBackground.getX() + this.levelBackground.getWidth() - this.getWidth()) {
+            this.cameraX = (this.levelBackground.getX() + this.levelBackground.getWidth() - this.getWidth());
+        } else
+            this.cameraX = targetX;
+        // The window's top is verticalOffset, which keeps the bottom of the screen at world y 384
+        // on shorter canvases.
+        this.layers.setViewWindow(this.cameraX,
+                this.verticalOffset, this.getWidth(), this.verticalOffset + this.getHeight());
+    }
+
+    private final Command moreCommand;
+
+    private LayerManager layers;
+    private boolean finished;
+
+    /**
+     * Lets code outside this instance compare an incoming command against this screen's command.
+     */
+    static Command getMoreCommand(GameScreen screen) {
+        return screen.moreCommand;
+    }
+    private Player gunPlayer;
+    private Player drumPlayer;
+
+    private boolean facingRight = true;
+    private boolean facingLeft = false;
+    /**
+     * -1 until the first left or right press, then 2 for left and 5 for right. facingLeft and
+     * facingRight are always set as an opposite pair.
+     */
+    private byte moveState = -1;
+    private int cameraX;
+    private int verticalOffset;
+
+    public Sprite playerSprite;
+    public Sprite healthBar;
+    private Sprite aimSprite;
+
+    private Projectile projectile;
+    private boolean shotFired;
+    private int shotStartX;
+    private boolean shotStarted;
+    private int shotPower;
+    public int secondsElapsed;
+    private int viewMargin;
+    private boolean playerHit;
+    private boolean projectileSpent;
+
+    private Sprite walkerOne;
+    private boolean walkerOneHit;
+    private Sprite walkerOneFoot;
+    private boolean walkerOneReturning;
+    private Sprite walkerTwo;
+    private boolean walkerTwoHit;
+    private Sprite walkerTwoFoot;
+    private boolean walkerTwoReturning;
+    private Sprite walkerThree;
+    private boolean walkerThreeHit;
+    private Sprite walkerThreeFoot;
+    private boolean walkerThreeReturning;
+    private Sprite walkerFour;
+    private boolean walkerFourHit;
+    private Sprite walkerFourFoot;
+    private boolean walkerFourReturning;
+
+    private TiledLayer groundLayer;
+    private TiledLayer scrollingLayer;
+    private TiledLayer wallLayer;
+    private Sprite levelBackground;
+
+    public Sprite targetOneSprite;
+    private Sprite targetOneHitbox;
+    private Sprite targetOneState;
+    public Sprite targetTwoSprite;
+    private Sprite targetTwoHitbox;
+    private Sprite targetTwoState;
+    public Sprite targetThreeSprite;
+    private Sprite targetThreeHitbox;
+    private Sprite targetThreeState;
+    public Sprite targetFourSprite;
+    private Sprite targetFourHitbox;
+    private Sprite targetFourState;
+    public Sprite targetFiveSprite;
+    private Sprite targetFiveHitbox;
+    private Sprite targetFiveState;
+    public Sprite targetSixSprite;
+    private Sprite targetSixHitbox;
+    private Sprite targetSixState;
+    public Sprite targetSevenSprite;
+    private Sprite targetSevenHitbox;
+    private Sprite targetSevenState;
+    public Sprite targetEightSprite;
+    private Sprite targetEightHitbox;
+    private Sprite targetEightState;
+    public Sprite targetNineSprite;
+    private Sprite targetNineHitbox;
+    private Sprite targetNineState;
+    public Sprite targetTenSprite;
+    private Sprite targetTenHitbox;
+    private Sprite targetTenState;
+    private boolean targetHit;
+
+    private TargetRunner targetOneRunner;
+    private TargetRunner targetTwoRunner;
+    private TargetRunner targetThreeRunner;
+    private TargetRunner targetFourRunner;
+    private TargetRunner targetFiveRunner;
+    private TargetRunner targetSixRunner;
+    private TargetRunner targetSevenRunner;
+    private TargetRunner targetEightRunner;
+    private TargetRunner targetNineRunner;
+    private TargetRunner targetTenRunner;
+
+    private boolean aimingLeft;
+    private boolean aimingRight;
+    private boolean shotReady;
+    private boolean shotInFlight;
+
+    /**
+     * These start values match the aim sprite's initial position.
+     */
+    private int aimX = 13;
+    private int aimY = 322;
+
+    private int shotSpawnX;
+    private int shotSpawnY;
+
+    private LevelAssets levelAssets;
+    private Sprite winSprite;
+    private Sprite gameOverSprite;
+
+    private Sprite backdropSprite;
+    private Sprite countdownSprite;
+    private Sprite hudSprite;
+
+    /**
+     * Holds the ten target sprites; one is removed only when its target is destroyed.
+     */
+    private SpriteList liveTargets = new SpriteList();
+
+    /**
+     * Holds all 14 walkers and targets; its size drives the countdown frame.
+     */
+    private SpriteList remainingSprites = new SpriteList();
+
+    /**
+     * Seconds are counted from construction, not from when the loop starts.
+     */
+    private long secondStartMillis = System.currentTimeMillis();
+
+    public boolean gameOver = false;
+    private boolean levelCleared = false;
+
+    /**
+     * Holds the four walker sprites, index-parallel to walkerFeet.
+     */
+    private SpriteList activeTargets = new SpriteList();
+    private SpriteList activeWalkers = new SpriteList();
+    /**
+     * Kept the same length and order as activeTargets; the damage loop depends on that.
+     */
+    private SpriteList walkerFeet = new SpriteList();
+
+    GameScreen(VisualMIDlet midlet) {
+        // Passing true suppresses key events; input is read by polling getKeyStates in run()
+        // instead.
+        super(true);
+        // The horizontal scroll margin is half the canvas height.
+        this.viewMargin = this.getHeight() / 2;
+
+        // On canvases shorter than 384 px the view is shifted down so its bottom stays at world y
+        // 384; height 320 gives offset 64. Taller canvases keep offset 0.
+        if (this.getHeight() < 384)
+            this.verticalOffset = 384 - this.getHeight();
+
+        try {
+
+            // Initialize level assets from LevelAssets class
+            levelAssets = new LevelAssets();
+
+
+            Timer timer2 = new Timer();
+
+            // Scrolling layer
+            levelAssets.getFloorLayer();
+            scrollingLayer = levelAssets.getScrollingLayer();
+
+            // Ground layer
+            groundLayer = levelAssets.getGroundLayer();
+
+
+            // Wall layer
+            wallLayer = levelAssets.getWallLayer();
+
+            // Background sprite - scenery background
+            levelBackground = levelAssets.getLevelBackground();
+
+            // Player sprite
+            playerSprite = levelAssets.getPlayerSprite();
+
+            // Health bar sprite
+            healthBar = levelAssets.getHealthBar();
+
+            // Aiming sprite
+            aimSprite = levelAssets.getAimSprite();
+
+            // Projectile sprite
+            projectile = levelAssets.getProjectile();
+
+            // Walker sprite
+            walkerOne = levelAssets.getWalkerOne();
+            // Each walker is counted both for the level-clear check and for the countdown.
+            activeTargets.add(walkerOne);
+            remainingSprites.add(walkerOne);
+
+            walkerTwo = levelAssets.getWalkerTwo();
+            activeTargets.add(walkerTwo);
+            remainingSprites.add(walkerTwo);
+
+            walkerThree = levelAssets.getWalkerThree();
+            activeTargets.add(walkerThree);
+            remainingSprites.add(walkerThree);
+
+            walkerFour = levelAssets.getWalkerFour();
+            activeTargets.add(walkerFour);
+            remainingSprites.add(walkerFour);
+
+            // Walker label sprite
+            walkerOneLabel = levelAssets.getWalkerOneLabel();
+            activeWalkers.add(walkerOneLabel);
+
+            walkerTwoLabel = levelAssets.getWalkerTwoLabel();
+            activeWalkers.add(walkerTwoLabel);
+
+            walkerThreeLabel = levelAssets.getWalkerThreeLabel();
+            activeWalkers.add(walkerThreeLabel);
+
+            walkerFourLabel = levelAssets.getWalkerFourLabel();
+            activeWalkers.add(walkerFourLabel);
+
+
+            // Walker foot sprite
+            walkerOneFoot = levelAssets.getWalkerOneFoot();
+            walkerTwoFoot = levelAssets.getWalkerTwoFoot();
+            walkerThreeFoot = levelAssets.getWalkerThreeFoot();
+            walkerFourFoot = levelAssets.getWalkerFourFoot();
+
+            walkerFeet.add(walkerOneFoot);
+            walkerFeet.add(walkerTwoFoot);
+            walkerFeet.add(walkerThreeFoot);
+            walkerFeet.add(walkerFourFoot);
+
+            countdownSprite = levelAssets.getCountdownSprite();
+            hudSprite = levelAssets.getHudSprite();
+            gameOverSprite = levelAssets.getGameOverSprite();
+
+            winSprite = levelAssets.getWinSprite();
+
+            backdropSprite = levelAssets.getBackdropSprite();
+
+
+            // Target sprite
+            targetOneHitbox = levelAssets.getTargetOneHitbox();
+            targetOneState = levelAssets.getTargetOneState();
+            targetOneSprite = levelAssets.getTargetOneSprite();
+
+            // Each target gets its own runner on its own thread, started here. The runner is kept
+            // so that destroying the target can stop it.
+            targetOneRunner = new TargetRunner(this, targetOneSprite);
+
+            Thread targetOneThread = new Thread(targetOneRunner);
+            targetOneThread.start();
+
+            liveTargets.add(targetOneSprite);
+            remainingSprites.add(targetOneSprite);
+
+            targetTwoHitbox = levelAssets.getTargetTwoHitbox();
+            targetTwoState = levelAssets.getTargetTwoState();
+            targetTwoSprite = levelAssets.getTargetTwoSprite();
+
+            targetTwoRunner = new TargetRunner(this, targetTwoSprite);
+
+            Thread targetTwoThread = new Thread(targetTwoRunner);
+            targetTwoThread.start();
+
+            liveTargets.add(targetTwoSprite);
+            remainingSprites.add(targetTwoSprite);
+
+            targetThreeHitbox = levelAssets.getTargetThreeHitbox();
+            targetThreeState = levelAssets.getTargetThreeState();
+            targetThreeSprite = levelAssets.getTargetThreeSprite();
+
+            targetThreeRunner = new TargetRunner(this, targetThreeSprite);
+
+            Thread targetThreeThread = new Thread(targetThreeRunner);
+            targetThreeThread.start();
+
+            liveTargets.add(targetThreeSprite);
+            remainingSprites.add(targetThreeSprite);
+
+            targetFourHitbox = levelAssets.getTargetFourHitbox();
+            targetFourState = levelAssets.getTargetFourState();
+            targetFourSprite = levelAssets.getTargetFourSprite();
+
+            targetFourRunner = new TargetRunner(this, targetFourSprite);
+
+            Thread targetFourThread = new Thread(targetFourRunner);
+            targetFourThread.start();
+
+            liveTargets.add(targetFourSprite);
+            remainingSprites.add(targetFourSprite);
+
+            targetFiveHitbox = levelAssets.getTargetFiveHitbox();
+            targetFiveState = levelAssets.getTargetFiveState();
+            targetFiveSprite = levelAssets.getTargetFiveSprite();
+
+            targetFiveRunner = new TargetRunner(this, targetFiveSprite);
+
+            Thread targetFiveThread = new Thread(targetFiveRunner);
+            targetFiveThread.start();
+
+            liveTargets.add(targetFiveSprite);
+            remainingSprites.add(targetFiveSprite);
+
+            targetSixHitbox = levelAssets.getTargetSixHitbox();
+            targetSixState = levelAssets.getTargetSixState();
+            targetSixSprite = levelAssets.getTargetSixSprite();
+
+            targetSixRunner = new TargetRunner(this, targetSixSprite);
+
+            Thread targetSixThread = new Thread(targetSixRunner);
+            targetSixThread.start();
+
+            liveTargets.add(targetSixSprite);
+            remainingSprites.add(targetSixSprite);
+
+            targetSevenHitbox = levelAssets.getTargetSevenHitbox();
+            targetSevenState = levelAssets.getTargetSevenState();
+            targetSevenSprite = levelAssets.getTargetSevenSprite();
+
+            targetSevenRunner = new TargetRunner(this, targetSevenSprite);
+
+            Thread targetSevenThread = new Thread(targetSevenRunner);
+            targetSevenThread.start();
+
+            liveTargets.add(targetSevenSprite);
+            remainingSprites.add(targetSevenSprite);
+
+            targetEightHitbox = levelAssets.getTargetEightHitbox();
+            targetEightState = levelAssets.getTargetEightState();
+            targetEightSprite = levelAssets.getTargetEightSprite();
+
+            targetEightRunner = new TargetRunner(this, targetEightSprite);
+
+            Thread targetEightThread = new Thread(targetEightRunner);
+            targetEightThread.start();
+
+            liveTargets.add(targetEightSprite);
+            remainingSprites.add(targetEightSprite);
+
+            targetNineHitbox = levelAssets.getTargetNineHitbox();
+            targetNineState = levelAssets.getTargetNineState();
+            targetNineSprite = levelAssets.getTargetNineSprite();
+
+            targetNineRunner = new TargetRunner(this, targetNineSprite);
+
+            Thread targetNineThread = new Thread(targetNineRunner);
+            targetNineThread.start();
+
+            liveTargets.add(targetNineSprite);
+            remainingSprites.add(targetNineSprite);
+
+            targetTenHitbox = levelAssets.getTargetTenHitbox();
+            targetTenState = levelAssets.getTargetTenState();
+            targetTenSprite = levelAssets.getTargetTenSprite();
+
+            targetTenRunner = new TargetRunner(this, targetTenSprite);
+
+            Thread targetTenThread = new Thread(targetTenRunner);
+            targetTenThread.start();
+
+            liveTargets.add(targetTenSprite);
+            remainingSprites.add(targetTenSprite);
+
+
+            // LayerManager draws index 0 on top, so append order is paint order from front to
+            // back. The projectile is appended first and stays above everything; the background,
+            // wall and ground layers go last and sit behind the rest.
+            layers = new LayerManager();
+
+
+            levelAssets.getProjectile().setPosition(46, 316);
+            levelAssets.getProjectile().setVisible(false);
+            layers.append(levelAssets.getProjectile());
+            levelAssets.getTargetTenSprite().setPosition(1388, 339);
+            levelAssets.getTargetTenSprite().setVisible(true);
+            layers.append(levelAssets.getTargetTenSprite());
+            levelAssets.getTargetNineSprite().setPosition(1245, 339);
+            levelAssets.getTargetNineSprite().setVisible(true);
+            layers.append(levelAssets.getTargetNineSprite());
+            levelAssets.getTargetEightSprite().setPosition(1044, 339);
+            levelAssets.getTargetEightSprite().setVisible(true);
+            layers.append(levelAssets.getTargetEightSprite());
+            levelAssets.getTargetSevenSprite().setPosition(927, 339);
+            levelAssets.getTargetSevenSprite().setVisible(true);
+            layers.append(levelAssets.getTargetSevenSprite());
+            levelAssets.getTargetSixSprite().setPosition(808, 338);
+            levelAssets.getTargetSixSprite().setVisible(true);
+            layers.append(levelAssets.getTargetSixSprite());
+            levelAssets.getTargetFiveSprite().setPosition(667, 339);
+            levelAssets.getTargetFiveSprite().setVisible(true);
+            layers.append(levelAssets.getTargetFiveSprite());
+            levelAssets.getTargetFourSprite().setPosition(548, 339);
+            levelAssets.getTargetFourSprite().setVisible(true);
+            layers.append(levelAssets.getTargetFourSprite());
+            levelAssets.getTargetThreeSprite().setPosition(398, 339);
+            levelAssets.getTargetThreeSprite().setVisible(true);
+            layers.append(levelAssets.getTargetThreeSprite());
+            levelAssets.getTargetTwoSprite().setPosition(285, 339);
+            levelAssets.getTargetTwoSprite().setVisible(true);
+            layers.append(levelAssets.getTargetTwoSprite());
+            levelAssets.getTargetOneSprite().setPosition(165, 338);
+            levelAssets.getTargetOneSprite().setVisible(true);
+            layers.append(levelAssets.getTargetOneSprite());
+            levelAssets.getWalkerFourFoot().setPosition(1245, 254);
+            levelAssets.getWalkerFourFoot().setVisible(true);
+            layers.append(levelAssets.getWalkerFourFoot());
+            levelAssets.getWalkerThreeFoot().setPosition(944, 224);
+            levelAssets.getWalkerThreeFoot().setVisible(true);
+            layers.append(levelAssets.getWalkerThreeFoot());
+            levelAssets.getWalkerTwoFoot().setPosition(644, 254);
+            levelAssets.getWalkerTwoFoot().setVisible(true);
+            layers.append(levelAssets.getWalkerTwoFoot());
+            levelAssets.getWalkerOneFoot().setPosition(344, 224);
+            levelAssets.getWalkerOneFoot().setVisible(true);
+            layers.append(levelAssets.getWalkerOneFoot());
+            levelAssets.getTargetTenState().setPosition(1396, 329);
+            levelAssets.getTargetTenState().setVisible(true);
+            layers.append(levelAssets.getTargetTenState());
+            levelAssets.getTargetNineState().setPosition(1254, 329);
+            levelAssets.getTargetNineState().setVisible(true);
+            layers.append(levelAssets.getTargetNineState());
+            levelAssets.getTargetEightState().setPosition(1053, 328);
+            levelAssets.getTargetEightState().setVisible(true);
+            layers.append(levelAssets.getTargetEightState());
+            levelAssets.getTargetSevenState().setPosition(936, 328);
+            levelAssets.getTargetSevenState().setVisible(true);
+            layers.append(levelAssets.getTargetSevenState());
+            levelAssets.getTargetFiveState().setPosition(676, 329);
+            levelAssets.getTargetFiveState().setVisible(true);
+            layers.append(levelAssets.getTargetFiveState());
+            levelAssets.getTargetFourState().setPosition(557, 330);
+            levelAssets.getTargetFourState().setVisible(true);
+            layers.append(levelAssets.getTargetFourState());
+            levelAssets.getTargetThreeState().setPosition(408, 330);
+            levelAssets.getTargetThreeState().setVisible(true);
+            layers.append(levelAssets.getTargetThreeState());
+            levelAssets.getTargetTwoState().setPosition(295, 329);
+            levelAssets.getTargetTwoState().setVisible(true);
+            layers.append(levelAssets.getTargetTwoState());
+            levelAssets.getTargetSixState().setPosition(827, 328);
+            levelAssets.getTargetSixState().setVisible(true);
+            layers.append(levelAssets.getTargetSixState());
+            levelAssets.getTargetOneState().setPosition(181, 329);
+            levelAssets.getTargetOneState().setVisible(true);
+            layers.append(levelAssets.getTargetOneState());
+            levelAssets.getWalkerFourLabel().setPosition(1252, 230);
+            levelAssets.getWalkerFourLabel().setVisible(true);
+            layers.append(levelAssets.getWalkerFourLabel());
+            levelAssets.getWalkerThreeLabel().setPosition(950, 200);
+            levelAssets.getWalkerThreeLabel().setVisible(true);
+            layers.append(levelAssets.getWalkerThreeLabel());
+            levelAssets.getWalkerTwoLabel().setPosition(650, 230);
+            levelAssets.getWalkerTwoLabel().setVisible(true);
+            layers.append(levelAssets.getWalkerTwoLabel());
+            levelAssets.getWalkerOneLabel().setPosition(350, 200);
+            levelAssets.getWalkerOneLabel().setVisible(true);
+            layers.append(levelAssets.getWalkerOneLabel());
+            levelAssets.getWalkerFour().setPosition(1245, 230);
+            levelAssets.getWalkerFour().setVisible(true);
+            layers.append(levelAssets.getWalkerFour());
+            levelAssets.getWalkerTwo().setPosition(644, 230);
+            levelAssets.getWalkerTwo().setVisible(true);
+            layers.append(levelAssets.getWalkerTwo());
+            levelAssets.getWalkerThree().setPosition(944, 200);
+            levelAssets.getWalkerThree().setVisible(true);
+            layers.append(levelAssets.getWalkerThree());
+            levelAssets.getTargetTenHitbox().setPosition(1397, 336);
+            levelAssets.getTargetTenHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetTenHitbox());
+            levelAssets.getTargetNineHitbox().setPosition(1254, 336);
+            levelAssets.getTargetNineHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetNineHitbox());
+            levelAssets.getTargetEightHitbox().setPosition(1053, 336);
+            levelAssets.getTargetEightHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetEightHitbox());
+            levelAssets.getTargetSevenHitbox().setPosition(937, 336);
+            levelAssets.getTargetSevenHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetSevenHitbox());
+            levelAssets.getTargetFiveHitbox().setPosition(677, 336);
+            levelAssets.getTargetFiveHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetFiveHitbox());
+            levelAssets.getTargetFourHitbox().setPosition(557, 336);
+            levelAssets.getTargetFourHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetFourHitbox());
+            levelAssets.getTargetSixHitbox().setPosition(817, 334);
+            levelAssets.getTargetSixHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetSixHitbox());
+            levelAssets.getTargetThreeHitbox().setPosition(407, 336);
+            levelAssets.getTargetThreeHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetThreeHitbox());
+            levelAssets.getTargetOneHitbox().setPosition(174, 334);
+            levelAssets.getTargetOneHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetOneHitbox());
+            levelAssets.getTargetTwoHitbox().setPosition(294, 336);
+            levelAssets.getTargetTwoHitbox().setVisible(true);
+            layers.append(levelAssets.getTargetTwoHitbox());
+            levelAssets.getFloorLayer().setPosition(0, 352);
+            levelAssets.getFloorLayer().setVisible(true);
+            layers.append(levelAssets.getFloorLayer());
+            levelAssets.getHealthBar().setPosition(22, 323);
+            levelAssets.getHealthBar().setVisible(true);
+            layers.append(levelAssets.getHealthBar());
+            levelAssets.getWalkerOne().setPosition(344, 200);
+            levelAssets.getWalkerOne().setVisible(true);
+            layers.append(levelAssets.getWalkerOne());
+            levelAssets.getPlayerSprite().setPosition(17, 333);
+            levelAssets.getPlayerSprite().setVisible(true);
+            layers.append(levelAssets.getPlayerSprite());
+            levelAssets.getAimSprite().setPosition(13, 322);
+            levelAssets.getAimSprite().setVisible(true);
+            layers.append(levelAssets.getAimSprite());
+            levelAssets.getScrollingLayer().setPosition(0, 184);
+            levelAssets.getScrollingLayer().setVisible(true);
+            layers.append(levelAssets.getScrollingLayer());
+            levelAssets.getBackdropSprite().setPosition(787, 150);
+            levelAssets.getBackdropSprite().setVisible(true);
+            layers.append(levelAssets.getBackdropSprite());
+            levelAssets.getLevelBackground().setPosition(0, 0);
+            levelAssets.getLevelBackground().setVisible(true);
+            layers.append(levelAssets.getLevelBackground());
+            levelAssets.getWallLayer().setPosition(0, 61);
+            levelAssets.getWallLayer().setVisible(true);
+            layers.append(levelAssets.getWallLayer());
+            levelAssets.getGroundLayer().setPosition(1424, 60);
+            levelAssets.getGroundLayer().setVisible(true);
+            layers.append(levelAssets.getGroundLayer());
+
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
+
+        // Initialize view manager window
+        this.layers.setViewWindow(this.cameraX, this.verticalOffset, this.getWidth(), this.verticalOffset + this.getHeight());
+
+        // Add the extra menu command
+        this.moreCommand = new Command("Daha Fazlasi", Command.EXIT, 0);
+        // The command is added here because the field is final; the listener receives this canvas
+        // and the MIDlet.
+        this.addCommand(this.moreCommand);
+        this.setCommandListener(new OpenLinkCommandListener(this, midlet));
+    }
+
+    public final void run() {
+        try {
+            InputStream inputStream = this.getClass().getResourceAsStream("/com/zenrivo/sound/drums.wav");
+            InputStream inputStream2 = this.getClass().getResourceAsStream("/com/zenrivo/sound/gun.wav");
+
+            drumPlayer = Manager.createPlayer(inputStream, "audio/X-wav");
+            gunPlayer = Manager.createPlayer(inputStream2, "audio/X-wav");
+
+            // A loop count of -1 repeats the drum track without end.
+            drumPlayer.setLoopCount(-1);
+            drumPlayer.start();
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        } catch (MediaException exception) {
+            exception.printStackTrace();
+        }
+
+
+        // One Graphics object is reused for every frame, including the end screens.
+        Graphics graphics = this.getGraphics();
+
+        while (!finished) {
+            int keyStates = this.getKeyStates();
+
+
+            long l = System.currentTimeMillis();
+            // secondsElapsed ticks once 1000 ms have passed. The start time is read again rather
+            // than advanced by 1000, so time beyond the full second is not carried over.
+            if (l - secondStartMillis >= 1000L) {
+                secondsElapsed++;
+                secondStartMillis = System.currentTimeMillis();
+            }
+
+
+            // The backdrop advances a frame on every pass during odd seconds and holds still
+            // during even ones.
+            if (secondsElapsed % 2 == 1)
+                backdropSprite.nextFrame();
+
+            System.out.println(remainingSprites.size());
+
+            // Win is checked before game over, so if both are set the win sprite is shown. Either
+            // end screen is drawn once over the last frame and shown for 100 ms, then finished
+            // stops the loop.
+            if (levelCleared) {
+
+                // The end sprite is centred on the canvas: a 240 px wide screen and a 100 px wide
+                // sprite give x 70.
+                winSprite.setPosition(this.getWidth() / 2 - winSprite.getWidth() / 2, this.getHeight() / 2 - winSprite.getHeight() / 2);
+                winSprite.setVisible(true);
+                winSprite.paint(graphics);
+
+                flushGraphics();
+
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException exception) {
+                    exception.printStackTrace();
+                }
+
+                this.finished = true;
+            } else {
+
+
+            if (gameOver) {
+                gameOverSprite.setPosition(this.getWidth() / 2 - gameOverSprite.getWidth() / 2, this.getHeight() / 2 - gameOverSprite.getHeight() / 2);
+                gameOverSprite.setVisible(true);
+                gameOverSprite.paint(graphics);
+
+                flushGraphics();
+
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException exception) {
+                    exception.printStackTrace();
+                }
+
+                this.finished = true;
+            } else {
+            wallLayer.setVisible(true);
+            groundLayer.setVisible(true);
+
+            // The facing flags are only updated further down in this pass. On the first frame of a
+            // direction change this aim repositioning is therefore skipped, and it catches up on
+            // the next pass.
+            if (((keyStates = this.getKeyStates()) & LEFT_PRESSED) != 0 && this.facingLeft) {
+                this.aimX = this.playerSprite.getX() - 4;
+                this.aimY = this.playerSprite.getY() - 11;
+
+                this.aimingLeft = true;
+                this.aimingRight = false;
+            }
+
+            if ((keyStates & RIGHT_PRESSED) != 0 && this.facingRight) {
+                this.aimX = this.playerSprite.getX() - 4;
+                this.aimY = this.playerSprite.getY() - 11;
+
+                this.aimingLeft = false;
+                this.aimingRight = true;
+            }
+
+            // The scrolling layer drifts left 1 px per frame. Once half its width is past x 0, it
+            // jumps to the background's width at y 125, although it starts at y 184. A 400 px wide
+            // layer wraps when x reaches -200.
+            this.scrollingLayer.move(-1, 0);
+            if (this.scrollingLayer.getX() <= -1 * this.scrollingLayer.getWidth() / 2) {
+                this.scrollingLayer.setPosition(this.levelBackground.getWidth(), 125);
+            }
+
+
+            this.aimSprite.setPosition(this.aimX, this.aimY);
+
+
+            // Only one of left, right, up or down is handled per pass, in that priority, so aim
+            // power changes only while the player is not walking.
+            if (((keyStates = this.getKeyStates()) & LEFT_PRESSED) != 0) {
+                // Transform 2 is Sprite.TRANS_MIRROR and 0 is TRANS_NONE. moveState 2 and 5 record
+                // left and right, and scrollView tests them. This setup runs only on a change of
+                // direction and re-seats the health bar 5 px right of and 10 px above the player.
+                if (this.moveState != (byte) 2) {
+                    this.facingRight = false;
+                    this.facingLeft = true;
+
+                    this.moveState = 2;
+                    this.playerSprite.setTransform(2);
+                    this.aimSprite.setTransform(2);
+                    this.projectile.setTransform(2);
+
+                    this.healthBar.setPosition(this.playerSprite.getX() + 5, this.playerSprite.getY() - 10);
+                }
+
+                // The player steps left only from x 17 or more, so x never goes below 16.
+                if (this.playerSprite.getX() >= 17) {
+                    this.playerSprite.move(-1, 0);
+                    this.healthBar.move(-1, 0);
+                }
+
+                // The camera target is one step in the walking direction, even when the player did
+                // not move; scrollView decides whether to use it.
+                this.scrollView(this.cameraX - 1);
+
+            } else if ((keyStates & RIGHT_PRESSED) != 0) {
+                if (this.moveState != (byte) 5) {
+                    this.facingRight = true;
+                    this.facingLeft = false;
+
+                    this.moveState = 5;
+                    this.playerSprite.setTransform(0);
+                    this.aimSprite.setTransform(0);
+                    this.projectile.setTransform(0);
+
+                    this.healthBar.setPosition(this.playerSprite.getX() + 5, this.playerSprite.getY() - 10);
+                }
+
+                // The player moves right while x is at most the background width minus the player
+                // width, so x can end one pixel past that.
+                if (this.playerSprite.getX() <= this.levelBackground.getWidth() - this.playerSprite.getWidth()) {
+                    this.playerSprite.move(1, 0);
+                    this.healthBar.move(1, 0);
+                }
+
+                this.scrollView(this.cameraX + 1);
+            } else if ((keyStates & UP_PRESSED) != 0) {
+                // Aim frames stay in 0..5: up stops at 5 and down stops at 0.
+                if (this.aimSprite.getFrame() >= 0 && this.aimSprite.getFrame() < 5)
+                    this.aimSprite.nextFrame();
+            } else if ((keyStates & DOWN_PRESSED) != 0) {
+                if (this.aimSprite.getFrame() <= 5 && this.aimSprite.getFrame() > 0)
+                    this.aimSprite.prevFrame();
+            }
+
+            // Until a shot is out, the aim sprite and projectile are pinned to the player every
+            // frame. While a shot flies, the projectile is no longer pinned here.
+            if (!this.shotInFlight) {
+                if (this.aimingRight) {
+                    this.aimSprite.setPosition(this.aimX, this.aimY);
+                    this.projectile.setPosition(this.shotSpawnX, this.shotSpawnY);
+                }
+
+                if (this.aimingLeft) {
+                    this.aimSprite.setPosition(this.aimX, this.aimY);
+                    this.projectile.setPosition(this.shotSpawnX, this.shotSpawnY);
+                }
+
+                // Either FIRE or GAME_A fires. Power is the aim frame at the moment of the press,
+                // 0 to 5. shotInFlight blocks further shots and freezes the spawn point until this
+                // shot ends.
+                if (((keyStates = this.getKeyStates()) & FIRE_PRESSED) != 0 && !this.shotInFlight || (keyStates & GAME_A_PRESSED) != 0 && !this.shotInFlight) {
+                    this.shotPower = this.aimSprite.getFrame();
+                    this.shotReady = true;
+                    this.shotInFlight = true;
+                    this.projectile.setVisible(true);
+                }
+
+                // Spawn offsets depend on facing: 12 px right of the player's x when facing left,
+                // 9 px when facing right, both 3 px below its top.
+                if ((keyStates & LEFT_PRESSED) != 0 && this.facingLeft) {
+                    this.shotSpawnX = this.playerSprite.getX() + 12;
+                    this.shotSpawnY = this.playerSprite.getY() + 3;
+
+                    this.aimingLeft = true;
+                    this.aimingRight = false;
+                }
+
+                if ((keyStates & RIGHT_PRESSED) != 0 && this.facingRight) {
+                    this.shotSpawnX = this.playerSprite.getX() + 9;
+                    this.shotSpawnY = this.playerSprite.getY() + 3;
+
+                    this.aimingLeft = false;
+                    this.aimingRight = true;
+                }
+            }
+
+            this.projectile.update();
+
+
+            // Both flags are set by the fire press. shotFired makes the sound play and the angle
+            // get set only once per shot, on its first frame.
+            if (this.shotInFlight && this.shotReady) {
+                if (this.facingLeft && !this.shotFired) {
+                    try {
+                        this.gunPlayer.start();
+                    } catch (MediaException exception) {
+                        exception.printStackTrace();
+                    }
+
+
+                    this.shotFired = true;
+                    // Left shots mirror the right-facing angle around 90. Power 3 gives 30 facing
+                    // right and 150 facing left; power runs 0 to 5, so the ranges are 0..50 and
+                    // 180..130.
+                    this.projectile.setAngle(180 - this.shotPower * 10);
+                    System.out.println(this.shotPower);
+                }
+
+                if (this.facingRight && !this.shotFired) {
+                    try {
+                        this.gunPlayer.start();
+                    } catch (MediaException exception) {
+                        exception.printStackTrace();
+                    }
+                    this.shotFired = true;
+                    this.projectile.setFacingRight(true);
+                    this.projectile.setAngle(this.shotPower * 10);
+                    System.out.println(this.shotPower);
+                }
+
+                // The start x is taken on the shot's first frame, with the projectile still at the
+                // spawn point, and anchors the 200 px range check below.
+                if (!this.shotStarted) {
+                    this.shotStartX = this.projectile.getX();
+                    this.shotStarted = true;
+                }
+
+                if (projectile.collidesWith(targetOneHitbox, true)) {
+                    // State frames count hits on this target. A hit below frame 3 advances one
+                    // frame; a hit at frame 3 stops its runner and drops the target, its hitbox
+                    // and its state sprite. From frame 0 that is three hits to reach 3 and a
+                    // fourth to remove it. targetHit lets one shot advance at most one target
+                    // frame, however many frames it overlaps a hitbox, and is cleared only when
+                    // the shot ends.
+                    if (targetOneState.getFrame() == 3 && !targetHit) {
+                        targetOneRunner.stop();
+
+                        layers.remove(targetOneSprite);
+                        liveTargets.remove(targetOneSprite);
+                        layers.remove(targetOneHitbox);
+                        layers.remove(targetOneState);
+
+                        remainingSprites.remove(targetOneSprite);
+                    } if (targetOneState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetOneState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetTwoHitbox, true)) {
+                    if (targetTwoState.getFrame() == 3 && !targetHit) {
+                        targetTwoRunner.stop();
+
+                        layers.remove(targetTwoSprite);
+                        liveTargets.remove(targetTwoSprite);
+                        layers.remove(targetTwoHitbox);
+                        layers.remove(targetTwoState);
+
+                        remainingSprites.remove(targetTwoSprite);
+                    } if (targetTwoState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetTwoState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetThreeHitbox, true)) {
+                    if (targetThreeState.getFrame() == 3 && !targetHit) {
+                        targetThreeRunner.stop();
+
+                        layers.remove(targetThreeSprite);
+                        liveTargets.remove(targetThreeSprite);
+                        layers.remove(targetThreeHitbox);
+                        layers.remove(targetThreeState);
+
+                        remainingSprites.remove(targetThreeSprite);
+                    } if (targetThreeState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetThreeState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetFourHitbox, true)) {
+                    if (targetFourState.getFrame() == 3 && !targetHit) {
+                        targetFourRunner.stop();
+
+                        layers.remove(targetFourSprite);
+                        liveTargets.remove(targetFourSprite);
+                        layers.remove(targetFourHitbox);
+                        layers.remove(targetFourState);
+
+                        remainingSprites.remove(targetFourSprite);
+                    } if (targetFourState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetFourState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetFiveHitbox, true)) {
+                    if (targetFiveState.getFrame() == 3 && !targetHit) {
+                        targetFiveRunner.stop();
+
+                        layers.remove(targetFiveSprite);
+                        liveTargets.remove(targetFiveSprite);
+                        layers.remove(targetFiveHitbox);
+                        layers.remove(targetFiveState);
+
+                        remainingSprites.remove(targetFiveSprite);
+                    } if (targetFiveState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetFiveState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetSixHitbox, true)) {
+                    if (targetSixState.getFrame() == 3 && !targetHit) {
+                        targetSixRunner.stop();
+
+                        layers.remove(targetSixSprite);
+                        liveTargets.remove(targetSixSprite);
+                        layers.remove(targetSixHitbox);
+                        layers.remove(targetSixState);
+
+                        remainingSprites.remove(targetSixSprite);
+                    } if (targetSixState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetSixState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetSevenHitbox, true)) {
+                    if (targetSevenState.getFrame() == 3 && !targetHit) {
+                        targetSevenRunner.stop();
+
+                        layers.remove(targetSevenSprite);
+                        liveTargets.remove(targetSevenSprite);
+                        layers.remove(targetSevenHitbox);
+                        layers.remove(targetSevenState);
+
+                        remainingSprites.remove(targetSevenSprite);
+                    } if (targetSevenState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetSevenState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetEightHitbox, true)) {
+                    if (targetEightState.getFrame() == 3 && !targetHit) {
+                        targetEightRunner.stop();
+
+                        layers.remove(targetEightSprite);
+                        liveTargets.remove(targetEightSprite);
+                        layers.remove(targetEightHitbox);
+                        layers.remove(targetEightState);
+
+                        remainingSprites.remove(targetEightSprite);
+                    } if (targetEightState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetEightState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetNineHitbox, true)) {
+                    if (targetNineState.getFrame() == 3 && !targetHit) {
+                        targetNineRunner.stop();
+
+                        layers.remove(targetNineSprite);
+                        liveTargets.remove(targetNineSprite);
+                        layers.remove(targetNineHitbox);
+                        layers.remove(targetNineState);
+
+                        remainingSprites.remove(targetNineSprite);
+                    } if (targetNineState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetNineState.nextFrame();
+                    }
+                }
+
+                if (projectile.collidesWith(targetTenHitbox, true)) {
+                    if (targetTenState.getFrame() == 3 && !targetHit) {
+                        targetTenRunner.stop();
+
+                        layers.remove(targetTenSprite);
+                        liveTargets.remove(targetTenSprite);
+                        layers.remove(targetTenHitbox);
+                        layers.remove(targetTenState);
+
+                        remainingSprites.remove(targetTenSprite);
+                    } if (targetTenState.getFrame() != 3 && !targetHit) {
+                        targetHit = true;
+                        targetTenState.nextFrame();
+                    }
+                }
+
+                // A shot ends when it leaves the level on either side, goes above y 0, or gets 200
+                // px right of where it started. Ending it hides the projectile, re-arms both hit
+                // latches and shotFired, and puts the projectile back at the spawn point for the
+                // current facing. The next fire press can then start a new shot.
+                if (this.projectile.getX() >= this.levelBackground.getWidth() || this.projectile.getY() <= 0 || this.projectile.getX() <= 0 || this.projectile.getX() >= this.shotStartX + 200) {
+
+                    this.projectile.setVisible(false);
+                    targetHit = false;
+
+                    if (this.facingLeft) {
+                        this.shotSpawnX = this.playerSprite.getX() + 12;
+                        this.shotSpawnY = this.playerSprite.getY() + 3;
+                        this.projectile.setPosition(this.shotSpawnX, this.shotSpawnY);
+                    }
+
+                    if (this.facingRight) {
+                        this.shotSpawnX = this.playerSprite.getX() + 9;
+                        this.shotSpawnY = this.playerSprite.getY() + 3;
+                        this.projectile.setPosition(this.shotSpawnX, this.shotSpawnY);
+                    }
+
+                    this.projectile.reset();
+                    this.projectileSpent = false;
+                    this.shotFired = false;
+                    this.shotInFlight = false;
+                    this.shotStarted = false;
+                }
+            }
+
+            // A forward walker steps left 3 px per frame while its x is at most the background
+            // width plus its own width.
+            if (this.walkerOne.getX() <= this.levelBackground.getWidth() + this.walkerOne.getWidth()) {
+                if (!this.walkerOneReturning) {
+                    this.walkerOne.move(-3, 0);
+                    this.walkerOne.nextFrame();
+                }
+
+                // Pixel-level contact with the wall layer turns the walker round by mirroring the
+                // walker and its foot. walkerOneHit then stays set until the walker reaches the
+                // ground layer on the way back.
+                if (this.walkerOne.collidesWith(this.wallLayer, true)) {
+                    this.walkerOneHit = true;
+                    this.walkerOne.setTransform(2);
+                    this.walkerOneFoot.setTransform(2);
+                    this.walkerOneReturning = true;
+                }
+            }
+
+            // A returning walker steps right 3 px per frame while its x is at least -100.
+            if (this.walkerOne.getX() >= -100 && this.walkerOneReturning) {
+                this.walkerOne.move(3, 0);
+                this.walkerOne.nextFrame();
+
+                // Reaching the ground layer restores the forward direction. It also clears
+                // playerHit, which re-arms player damage from every walker, not just this one.
+                if (this.walkerOne.collidesWith(this.groundLayer, true)) {
+                    this.walkerOneHit = false;
+                    this.playerHit = false;
+
+                    this.walkerOne.setTransform(0);
+                    this.walkerOneFoot.setTransform(0);
+
+                    this.walkerOneReturning = false;
+                }
+            }
+
+            if (this.walkerTwo.getX() <= this.levelBackground.getWidth() + this.walkerTwo.getWidth()) {
+                if (!this.walkerTwoReturning) {
+                    this.walkerTwo.move(-3, 0);
+                    this.walkerTwo.nextFrame();
+                }
+
+                if (this.walkerTwo.collidesWith(this.wallLayer, true)) {
+                    this.walkerTwoHit = true;
+                    this.walkerTwo.setTransform(2);
+                    this.walkerTwoFoot.setTransform(2);
+                    this.walkerTwoReturning = true;
+                }
+            }
+
+            if (this.walkerTwo.getX() >= -100 && this.walkerTwoReturning) {
+                this.walkerTwo.move(3, 0);
+                this.walkerTwo.nextFrame();
+
+                if (this.walkerTwo.collidesWith(this.groundLayer, true)) {
+                    this.walkerTwoHit = false;
+                    this.playerHit = false;
+
+                    this.walkerTwo.setTransform(0);
+                    this.walkerTwoFoot.setTransform(0);
+
+                    this.walkerTwoReturning = false;
+                }
+            }
+
+            if (this.walkerThree.getX() <= this.levelBackground.getWidth() + this.walkerThree.getWidth()) {
+                if (!this.walkerThreeReturning) {
+                    this.walkerThree.move(-3, 0);
+                    this.walkerThree.nextFrame();
+                }
+
+                if (this.walkerThree.collidesWith(this.wallLayer, true)) {
+                    this.walkerThreeHit = true;
+                    this.walkerThree.setTransform(2);
+                    this.walkerThreeFoot.setTransform(2);
+                    this.walkerThreeReturning = true;
+                }
+            }
+
+            if (this.walkerThree.getX() >= -100 && this.walkerThreeReturning) {
+                this.walkerThree.move(3, 0);
+                this.walkerThree.nextFrame();
+
+                if (this.walkerThree.collidesWith(this.groundLayer, true)) {
+                    this.walkerThreeHit = false;
+                    this.playerHit = false;
+
+                    this.walkerThree.setTransform(0);
+                    this.walkerThreeFoot.setTransform(0);
+
+                    this.walkerThreeReturning = false;
+                }
+            }
+
+            if (this.walkerFour.getX() <= this.levelBackground.getWidth() + this.walkerFour.getWidth()) {
+                if (!this.walkerFourReturning) {
+                    this.walkerFour.move(-3, 0);
+                    this.walkerFour.nextFrame();
+                }
+
+                if (this.walkerFour.collidesWith(this.wallLayer, true)) {
+                    this.walkerFourHit = true;
+                    this.walkerFour.setTransform(2);
+                    this.walkerFourFoot.setTransform(2);
+                    this.walkerFourReturning = true;
+                }
+            }
+
+            if (this.walkerFour.getX() >= -100 && this.walkerFourReturning) {
+                this.walkerFour.move(3, 0);
+                this.walkerFour.nextFrame();
+
+                if (this.walkerFour.collidesWith(this.groundLayer, true)) {
+                    this.walkerFourHit = false;
+                    this.playerHit = false;
+
+                    this.walkerFour.setTransform(0);
+                    this.walkerFourFoot.setTransform(0);
+
+                    this.walkerFourReturning = false;
+                }
+            }
+
+            // While not hit, the foot follows the walker 24 px below the walker's top. It sits at
+            // the walker's left edge when walking forward and flush with its right edge when
+            // returning. Walker y 200 gives foot y 224, matching the start positions.
+            if (!this.walkerOneHit) {
+                if (!this.walkerOneReturning) {
+                    this.walkerOneFoot.setPosition(this.walkerOne.getX() + 0, this.walkerOne.getY() + 24);
+                }
+
+                if (this.walkerOneReturning) {
+                    this.walkerOneFoot.setPosition(this.walkerOne.getX() + this.walkerOne.getWidth() - this.walkerOneFoot.getWidth(), this.walkerOne.getY() + 24);
+                }
+            }
+
+            if (!this.walkerTwoHit) {
+                if (!this.walkerTwoReturning) {
+                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX() + 0, this.walkerTwo.getY() + 24);
+                }
+
+                if (this.walkerTwoReturning) {
+                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX() + this.walkerTwo.getWidth() - this.walkerTwoFoot.getWidth(), this.walkerTwo.getY() + 24);
+                }
+            }
+
+            if (!this.walkerThreeHit) {
+                if (!this.walkerThreeReturning) {
+                    this.walkerThreeFoot.setPosition(this.walkerThree.getX() + 0, this.walkerThree.getY() + 24);
+                }
+
+                if (this.walkerThreeReturning) {
+                    this.walkerThreeFoot.setPosition(this.walkerThree.getX() + this.walkerThree.getWidth() - this.walkerThreeFoot.getWidth(), this.walkerThree.getY() + 24);
+                }
+            }
+
+            if (!this.walkerFourHit) {
+                if (!this.walkerFourReturning) {
+                    this.walkerFourFoot.setPosition(this.walkerFour.getX() + 0, this.walkerFour.getY() + 24);
+                }
+
+                if (this.walkerFourReturning) {
+                    this.walkerFourFoot.setPosition(this.walkerFour.getX() + this.walkerFour.getWidth() - this.walkerFourFoot.getWidth(), this.walkerFour.getY() + 24);
+                }
+            }
+
+            // Labels are centred on their walker and top-aligned: a 40 px walker and a 20 px label
+            // give label x equal to walker x + 10.
+            this.walkerOneLabel.setPosition(this.walkerOne.getX() + this.walkerOne.getWidth() / 2 - this.walkerOneLabel.getWidth() / 2, this.walkerOne.getY());
+            this.walkerTwoLabel.setPosition(this.walkerTwo.getX() + this.walkerTwo.getWidth() / 2 - this.walkerTwoLabel.getWidth() / 2, this.walkerTwo.getY());
+            this.walkerThreeLabel.setPosition(this.walkerThree.getX() + this.walkerThree.getWidth() / 2 - this.walkerThreeLabel.getWidth() / 2, this.walkerThree.getY());
+            this.walkerFourLabel.setPosition(this.walkerFour.getX() + this.walkerFour.getWidth() / 2 - this.walkerFourLabel.getWidth() / 2, this.walkerFour.getY());
+
+            if (projectile.collidesWith(walkerOne, true)) {
+                // Walkers follow the same rule, using the label's frame. Below 3 a hit advances
+                // the label; at 3 the walker, its label and its foot leave the layers and lists.
+                // projectileSpent limits each shot to one label advance and is cleared only when
+                // the shot ends.
+                if (walkerOneLabel.getFrame() == 3 && !projectileSpent) {
+                    layers.remove(walkerOne);
+                    layers.remove(walkerOneLabel);
+                    layers.remove(walkerOneFoot);
+
+                    activeTargets.remove(walkerOne);
+                    activeWalkers.remove(walkerOne);
+                    walkerFeet.remove(walkerOneFoot);
+
+                    remainingSprites.remove(walkerOne);
+
+                }  if (walkerOneLabel.getFrame() != 3 && !projectileSpent) {
+                    projectileSpent = true;
+                    walkerOneLabel.nextFrame();
+                }
+            }
+
+            if (projectile.collidesWith(walkerTwo, true)) {
+                if (walkerTwoLabel.getFrame() == 3 && !projectileSpent) {
+                    layers.remove(walkerTwo);
+                    layers.remove(walkerTwoLabel);
+                    layers.remove(walkerTwoFoot);
+
+                    activeTargets.remove(walkerTwo);
+                    activeWalkers.remove(walkerTwo);
+                    walkerFeet.remove(walkerTwoFoot);
+
+                    remainingSprites.remove(walkerTwo);
+
+                }  if (walkerTwoLabel.getFrame() != 3 && !projectileSpent) {
+                    projectileSpent = true;
+                    walkerTwoLabel.nextFrame();
+                }
+            }
+
+            if (projectile.collidesWith(walkerThree, true)) {
+                if (walkerThreeLabel.getFrame() == 3 && !projectileSpent) {
+                    layers.remove(walkerThree);
+                    layers.remove(walkerThreeLabel);
+                    layers.remove(walkerThreeFoot);
+
+                    activeTargets.remove(walkerThree);
+                    activeWalkers.remove(walkerThree);
+                    walkerFeet.remove(walkerThreeFoot);
+
+                    remainingSprites.remove(walkerThree);
+
+                }  if (walkerThreeLabel.getFrame() != 3 && !projectileSpent) {
+                    projectileSpent = true;
+                    walkerThreeLabel.nextFrame();
+                }
+            }
+
+            if (projectile.collidesWith(walkerFour, true)) {
+                if (walkerFourLabel.getFrame() == 3 && !projectileSpent) {
+                    layers.remove(walkerFour);
+                    layers.remove(walkerFourLabel);
+                    layers.remove(walkerFourFoot);
+
+                    activeTargets.remove(walkerFour);
+                    activeWalkers.remove(walkerFour);
+                    walkerFeet.remove(walkerFourFoot);
+
+                    remainingSprites.remove(walkerFour);
+
+                }  if (walkerFourLabel.getFrame() != 3 && !projectileSpent) {
+                    projectileSpent = true;
+                    walkerFourLabel.nextFrame();
+                }
+            }
+
+            // Between the wall turn and the ground turn the foot is not attached to its walker,
+            // because attachment is skipped while hit is set. Instead it drifts 4 px sideways and
+            // 4 px down each frame.
+            if (this.walkerOneHit) {
+                if (!this.walkerOneReturning) {
+                    this.walkerOneFoot.move(-4, 4);
+                }
+
+                if (this.walkerOneReturning) {
+                    this.walkerOneFoot.move(4, 4);
+                }
+            }
+
+            if (this.walkerTwoHit) {
+                if (!this.walkerTwoReturning) {
+                    this.walkerTwoFoot.move(-4, 4);
+                }
+
+                if (this.walkerTwoReturning) {
+                    this.walkerTwoFoot.move(4, 4);
+                }
+            }
+
+            if (this.walkerThreeHit) {
+                if (!this.walkerThreeReturning) {
+                    this.walkerThreeFoot.move(-4, 4);
+                }
+
+                if (this.walkerThreeReturning) {
+                    this.walkerThreeFoot.move(4, 4);
+                }
+            }
+
+            if (this.walkerFourHit) {
+                if (!this.walkerFourReturning) {
+                    this.walkerFourFoot.move(-4, 4);
+                }
+
+                if (this.walkerFourReturning) {
+                    this.walkerFourFoot.move(4, 4);
+                }
+            }
+
+
+            // The loop bound comes from activeTargets but the index goes into walkerFeet. This
+            // relies on both lists holding the four walkers and their feet in the same order. It
+            // also relies on them shrinking together, since a walker and its foot are always
+            // removed in the same step.
+            for (int i = 0; i < activeTargets.size(); i++) {
+                if (walkerFeet.get(i).collidesWith(playerSprite, true)) {
+                    // playerHit allows one health step per contact and is cleared only when a
+                    // walker turns back at the ground layer. A foot resting on the player
+                    // therefore costs at most one frame. Health frames 0 to 3 absorb hits; a hit
+                    // at frame 3 ends the game.
+                    if (healthBar.getFrame() == 3 && !playerHit) {
+                        playerHit = true;
+                        gameOver = true;
+                    } if (healthBar.getFrame() != 3 && !playerHit) {
+                        playerHit = true;
+                        healthBar.nextFrame();
+                    }
+                }
+            }
+
+            // remainingSprites starts with 14 entries, four walkers and ten targets. The countdown
+            // frame is therefore the number removed so far, 14 minus the size: 9 left shows frame
+            // 5, and an empty list shows frame 14. While all 14 remain, the frame set by the
+            // assets is left as it is.
+            if (remainingSprites.size() == 13)
+                countdownSprite.setFrame(1);
+            if (remainingSprites.size() == 12)
+                countdownSprite.setFrame(2);
+            if (remainingSprites.size() == 11)
+                countdownSprite.setFrame(3);
+            if (remainingSprites.size() == 10)
+                countdownSprite.setFrame(4);
+            if (remainingSprites.size() == 9)
+                countdownSprite.setFrame(5);
+            if (remainingSprites.size() == 8)
+                countdownSprite.setFrame(6);
+            if (remainingSprites.size() == 7)
+                countdownSprite.setFrame(7);
+            if (remainingSprites.size() == 6)
+                countdownSprite.setFrame(8);
+            if (remainingSprites.size() == 5)
+                countdownSprite.setFrame(9);
+            if (remainingSprites.size() == 4)
+                countdownSprite.setFrame(10);
+            if (remainingSprites.size() == 3)
+                countdownSprite.setFrame(11);
+            if (remainingSprites.size() == 2)
+                countdownSprite.setFrame(12);
+            if (remainingSprites.size() == 1)
+                countdownSprite.setFrame(13);
+
+            if (remainingSprites.size() == 0)
+                countdownSprite.setFrame(14);
+
+            // The layers are painted first and the HUD after, in screen coordinates, so the HUD
+            // does not scroll with the view window.
+            layers.paint(graphics, 0, 0);
+
+            hudSprite.setPosition(0, 0);
+            countdownSprite.setPosition(50, -5);
+
+            hudSprite.paint(graphics);
+            countdownSprite.paint(graphics);
+
+            flushGraphics(0, 0, this.getWidth(), this.getHeight());
+
+            // The level is clear when every walker (activeTargets) and every target (liveTargets)
+            // has been removed. The win screen appears on the next pass.
+            if (activeTargets.size() == 0 && liveTargets.size() == 0)
+                levelCleared = true;
+
+            // Pause the thread for 20 milliseconds
+            try {
+                // This gives at most about 50 passes a second. Walkers move 3 px per pass, so up
+                // to about 150 px a second.
+                Thread.sleep(20);
+            } catch (InterruptedException exception) {
+                exception.printStackTrace();
+            }
+        }
+        }
+        }
+    }
+
+}
