@@ -1404,8 +1404,8 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
          InputStream game = getClass().getResourceAsStream("/com/zenrivo/sound/drums.wav");
          InputStream gun = getClass().getResourceAsStream("/com/zenrivo/sound/gun.wav");
 
-         player = Manager.createPlayer(game, "audio/X-wav");
-         player2 = Manager.createPlayer(gun, "audio/X-wav");
+         player = Manager.createPlayer(game, "audio/x-wav");
+         player2 = Manager.createPlayer(gun, "audio/x-wav");
          // A loop count of -1 repeats the music without end. If a stream or player fails, the
          // exception is only printed and the players are not created.
          player.setLoopCount(-1);

@@ -615,8 +615,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
             InputStream inputStream = this.getClass().getResourceAsStream("/com/zenrivo/sound/drums.wav");
             InputStream inputStream2 = this.getClass().getResourceAsStream("/com/zenrivo/sound/gun.wav");
 
-            drumPlayer = Manager.createPlayer(inputStream, "audio/X-wav");
-            gunPlayer = Manager.createPlayer(inputStream2, "audio/X-wav");
+            drumPlayer = Manager.createPlayer(inputStream, "audio/x-wav");
+            gunPlayer = Manager.createPlayer(inputStream2, "audio/x-wav");
 
             // A loop count of -1 repeats the drum track without end.
             drumPlayer.setLoopCount(-1);

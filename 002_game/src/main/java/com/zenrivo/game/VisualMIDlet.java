@@ -17,7 +17,9 @@ import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.Ticker;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.ColorScheme;
+import org.netbeans.microedition.lcdui.SplashScreen;
+import org.netbeans.microedition.lcdui.laf.UserColorSchema;
+import org.netbeans.microedition.util.SimpleCancellableTask;
 
 /**
  * Main MIDlet. It shows an ad step first, then two splash screens, then one of three image menus
@@ -31,8 +33,8 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
     private GameScreen gameCanvas;
     private Thread gameThread;
     private Display currentDisplay;
-    private unnamed.SplashCanvas zenrivoSplashScreen;
-    private unnamed.SplashCanvas gameSplashScreen;
+    private SplashScreen zenrivoSplashScreen;
+    private SplashScreen gameSplashScreen;
 
     private Form largeMenu;
     private ImageItem largeTitleItem;
@@ -65,7 +67,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
     private ImageItem mediumFriendItem;
     private ImageItem mediumPlus18Item;
     private ImageItem mediumExitItem;
-    private unnamed.SplashCanvas game2SplashScreen;
+    private SplashScreen game2SplashScreen;
     
     private Command startCommand;
 	private Command screenCommand;
@@ -80,7 +82,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	private Command friendCommand;
     
     private Image splashImage;
-    private unnamed.TaskRunner taskRunner;
+    private SimpleCancellableTask taskRunner;
     private Ticker ticker;
     private Image gameSplashImage;
     private Image startImage150;
@@ -147,18 +149,18 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 */
 	public void commandAction(Command command, Displayable displayable) {
 		if (displayable == game2SplashScreen) {
-			if (command == unnamed.SplashCanvas.DISMISS_COMMAND) {
+			if (command == SplashScreen.DISMISS_COMMAND) {
 				return;
 			}
 
 		} else if (displayable == gameSplashScreen) {
-			if (command == unnamed.SplashCanvas.DISMISS_COMMAND) {
+			if (command == SplashScreen.DISMISS_COMMAND) {
 				LargeScreen();
 				return;
 			}
 
 		} else if (displayable == zenrivoSplashScreen) {
-			if (command == unnamed.SplashCanvas.DISMISS_COMMAND) {
+			if (command == SplashScreen.DISMISS_COMMAND) {
 				switchDisplayable(null, getGameSplashScreen());
 				return;
 			}
@@ -173,9 +175,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 * Built once and reused, so the identity check in commandAction always sees the same instance.
 	 * It shows for 3000 ms in full-screen mode, with colours 0x000000 and 0xFFFFFF.
 	 */
-	public unnamed.SplashCanvas getZenrivoSplashScreen() {
+	public SplashScreen getZenrivoSplashScreen() {
 		if (zenrivoSplashScreen == null) {
-			zenrivoSplashScreen = new unnamed.SplashCanvas(
+			zenrivoSplashScreen = new SplashScreen(
 					getDisplay());
 			zenrivoSplashScreen.setTitle("");
 			zenrivoSplashScreen.setCommandListener(this);
@@ -183,10 +185,10 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 			zenrivoSplashScreen.setImage(getImage1());
 			zenrivoSplashScreen.setTimeout(3000);
 			
-			ColorScheme splashStyle = new ColorScheme();
-			splashStyle.setColors(0, 0xFFFFFF);
+			UserColorSchema splashStyle = new UserColorSchema();
+			splashStyle.setColor(0, 0xFFFFFF);
 			
-			zenrivoSplashScreen.setColorScheme(splashStyle);
+			zenrivoSplashScreen.setColorSchema(splashStyle);
 		}
 		return zenrivoSplashScreen;
 	}
@@ -209,10 +211,10 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	/**
 	 * Created once, with a MidletTask bound to this MIDlet. Later calls return the same runner.
 	 */
-	public unnamed.TaskRunner getTaskRunner() {
+	public SimpleCancellableTask getTaskRunner() {
 		if(taskRunner==null){
-			taskRunner=new unnamed.TaskRunner();
-			taskRunner.setTask(new MidletTask(this));
+			taskRunner=new SimpleCancellableTask();
+			taskRunner.setExecutable(new MidletTask(this));
 		}
 		return taskRunner;
 	}
@@ -246,9 +248,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 * Second splash in the chain. It is built the same way as the first and hands over to the menu
 	 * when dismissed.
 	 */
-	public unnamed.SplashCanvas getGameSplashScreen() {
+	public SplashScreen getGameSplashScreen() {
 		if (gameSplashScreen == null) {
-			gameSplashScreen = new unnamed.SplashCanvas(
+			gameSplashScreen = new SplashScreen(
 					getDisplay());
 			gameSplashScreen.setTitle("");
 			gameSplashScreen.setCommandListener(this);
@@ -256,10 +258,10 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 			gameSplashScreen.setImage(getImage2());
 			gameSplashScreen.setTimeout(3000);
 			
-			ColorScheme splashStyle = new ColorScheme();
-			splashStyle.setColors(0, 0xFFFFFF);
+			UserColorSchema splashStyle = new UserColorSchema();
+			splashStyle.setColor(0, 0xFFFFFF);
 			
-			gameSplashScreen.setColorScheme(splashStyle);
+			gameSplashScreen.setColorSchema(splashStyle);
 		}
 		return gameSplashScreen;
 	}
@@ -286,8 +288,8 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	public Form getLargeMenu() {
 		if (largeMenu == null) {
 			largeMenu = new Form("",new Item[] { getImageItem16(), getImageItem17(), getImageItem18(), getImageItem19(), getImageItem20(), getImageItem21(), getImageItem22(), getImageItem23(), getImageItem24(), getImageItem25()});
-			ColorScheme menuStyle = new ColorScheme();
-			menuStyle.setColors(0, 0xFFFFFF);
+			UserColorSchema menuStyle = new UserColorSchema();
+			menuStyle.setColor(0, 0xFFFFFF);
 			
 			}
 		return largeMenu;
@@ -597,9 +599,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 		return blankImage;
 	}
 
-	public unnamed.SplashCanvas getGame2SplashScreen() {
+	public SplashScreen getGame2SplashScreen() {
 		if (game2SplashScreen == null) {
-			game2SplashScreen = new unnamed.SplashCanvas(
+			game2SplashScreen = new SplashScreen(
 					getDisplay());
 			game2SplashScreen.setTitle("");
 			game2SplashScreen.setCommandListener(this);
@@ -607,10 +609,10 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 			game2SplashScreen.setImage(getImage4());
 			game2SplashScreen.setTimeout(3000);
 			
-			ColorScheme splashStyle = new ColorScheme();
-			splashStyle.setColors(0, 0xFFFFFF);
+			UserColorSchema splashStyle = new UserColorSchema();
+			splashStyle.setColor(0, 0xFFFFFF);
 			
-			game2SplashScreen.setColorScheme(splashStyle);
+			game2SplashScreen.setColorSchema(splashStyle);
 		}
 		return game2SplashScreen;
 	}

@@ -1,0 +1,276 @@
+package com.zenrivo.game;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.lcdui.game.TiledLayer;
+
+/**
+ * Every sprite and tiled layer of the level, each made from its image under /com/zenrivo/image/
+ * on the first call and returned again on later calls. GameScreen places them itself.
+ */
+public final class LevelAssets {
+    /** Images by file name, and layers by getter name, so each is made only once. */
+    private final Hashtable images = new Hashtable();
+    private final Hashtable layers = new Hashtable();
+
+    private Image getImage(String name) throws IOException {
+        Image image = (Image) this.images.get(name);
+        if (image == null) {
+            image = Image.createImage("/com/zenrivo/image/" + name + ".png");
+            this.images.put(name, image);
+        }
+        return image;
+    }
+
+    private Sprite getSprite(String key, String image, int frameWidth, int frameHeight) throws IOException {
+        Sprite sprite = (Sprite) this.layers.get(key);
+        if (sprite == null) {
+            sprite = new Sprite(this.getImage(image), frameWidth, frameHeight);
+            this.layers.put(key, sprite);
+        }
+        return sprite;
+    }
+
+    /** Every cell holds tile 1, so the whole layer paints and collides. */
+    private TiledLayer getTiles(String key, String image, int columns, int rows) throws IOException {
+        TiledLayer tiles = (TiledLayer) this.layers.get(key);
+        if (tiles == null) {
+            tiles = new TiledLayer(columns, rows, this.getImage(image), 20, 16);
+            tiles.fillCells(0, 0, columns, rows, 1);
+            this.layers.put(key, tiles);
+        }
+        return tiles;
+    }
+
+    public final Projectile getProjectile() throws IOException {
+        Projectile projectile = (Projectile) this.layers.get("Projectile");
+        if (projectile == null) {
+            projectile = new Projectile(this.getImage("bullet"), 4, 4);
+            this.layers.put("Projectile", projectile);
+        }
+        return projectile;
+    }
+
+    public final TiledLayer getFloorLayer() throws IOException {
+        return this.getTiles("FloorLayer", "ground", 75, 2);
+    }
+
+    public final TiledLayer getScrollingLayer() throws IOException {
+        return this.getTiles("ScrollingLayer", "cloud", 20, 1);
+    }
+
+    public final TiledLayer getWallLayer() throws IOException {
+        return this.getTiles("WallLayer", "wall", 1, 13);
+    }
+
+    public final TiledLayer getGroundLayer() throws IOException {
+        return this.getTiles("GroundLayer", "wall", 1, 13);
+    }
+
+    public final Sprite getLevelBackground() throws IOException {
+        return this.getSprite("LevelBackground", "background", 1500, 384);
+    }
+
+    public final Sprite getPlayerSprite() throws IOException {
+        return this.getSprite("PlayerSprite", "tank", 16, 19);
+    }
+
+    public final Sprite getHealthBar() throws IOException {
+        return this.getSprite("HealthBar", "health", 20, 4);
+    }
+
+    public final Sprite getAimSprite() throws IOException {
+        return this.getSprite("AimSprite", "gun", 16, 12);
+    }
+
+    public final Sprite getBackdropSprite() throws IOException {
+        return this.getSprite("BackdropSprite", "sun", 32, 32);
+    }
+
+    public final Sprite getCountdownSprite() throws IOException {
+        return this.getSprite("CountdownSprite", "skor", 16, 16);
+    }
+
+    public final Sprite getHudSprite() throws IOException {
+        return this.getSprite("HudSprite", "skor_title", 48, 12);
+    }
+
+    public final Sprite getGameOverSprite() throws IOException {
+        return this.getSprite("GameOverSprite", "game_over", 100, 40);
+    }
+
+    public final Sprite getWinSprite() throws IOException {
+        return this.getSprite("WinSprite", "game_completed", 100, 40);
+    }
+
+    public final Sprite getWalkerOne() throws IOException {
+        return this.getSprite("WalkerOne", "chopper", 40, 24);
+    }
+
+    public final Sprite getWalkerTwo() throws IOException {
+        return this.getSprite("WalkerTwo", "chopper", 40, 24);
+    }
+
+    public final Sprite getWalkerThree() throws IOException {
+        return this.getSprite("WalkerThree", "chopper", 40, 24);
+    }
+
+    public final Sprite getWalkerFour() throws IOException {
+        return this.getSprite("WalkerFour", "chopper", 40, 24);
+    }
+
+    public final Sprite getWalkerOneLabel() throws IOException {
+        return this.getSprite("WalkerOneLabel", "health", 20, 4);
+    }
+
+    public final Sprite getWalkerTwoLabel() throws IOException {
+        return this.getSprite("WalkerTwoLabel", "health", 20, 4);
+    }
+
+    public final Sprite getWalkerThreeLabel() throws IOException {
+        return this.getSprite("WalkerThreeLabel", "health", 20, 4);
+    }
+
+    public final Sprite getWalkerFourLabel() throws IOException {
+        return this.getSprite("WalkerFourLabel", "health", 20, 4);
+    }
+
+    public final Sprite getWalkerOneFoot() throws IOException {
+        return this.getSprite("WalkerOneFoot", "fireball", 8, 8);
+    }
+
+    public final Sprite getWalkerTwoFoot() throws IOException {
+        return this.getSprite("WalkerTwoFoot", "fireball", 8, 8);
+    }
+
+    public final Sprite getWalkerThreeFoot() throws IOException {
+        return this.getSprite("WalkerThreeFoot", "fireball", 8, 8);
+    }
+
+    public final Sprite getWalkerFourFoot() throws IOException {
+        return this.getSprite("WalkerFourFoot", "fireball", 8, 8);
+    }
+
+    public final Sprite getTargetOneSprite() throws IOException {
+        return this.getSprite("TargetOneSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetTwoSprite() throws IOException {
+        return this.getSprite("TargetTwoSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetThreeSprite() throws IOException {
+        return this.getSprite("TargetThreeSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetFourSprite() throws IOException {
+        return this.getSprite("TargetFourSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetFiveSprite() throws IOException {
+        return this.getSprite("TargetFiveSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetSixSprite() throws IOException {
+        return this.getSprite("TargetSixSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetSevenSprite() throws IOException {
+        return this.getSprite("TargetSevenSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetEightSprite() throws IOException {
+        return this.getSprite("TargetEightSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetNineSprite() throws IOException {
+        return this.getSprite("TargetNineSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetTenSprite() throws IOException {
+        return this.getSprite("TargetTenSprite", "mermi", 6, 3);
+    }
+
+    public final Sprite getTargetOneHitbox() throws IOException {
+        return this.getSprite("TargetOneHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetTwoHitbox() throws IOException {
+        return this.getSprite("TargetTwoHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetThreeHitbox() throws IOException {
+        return this.getSprite("TargetThreeHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetFourHitbox() throws IOException {
+        return this.getSprite("TargetFourHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetFiveHitbox() throws IOException {
+        return this.getSprite("TargetFiveHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetSixHitbox() throws IOException {
+        return this.getSprite("TargetSixHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetSevenHitbox() throws IOException {
+        return this.getSprite("TargetSevenHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetEightHitbox() throws IOException {
+        return this.getSprite("TargetEightHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetNineHitbox() throws IOException {
+        return this.getSprite("TargetNineHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetTenHitbox() throws IOException {
+        return this.getSprite("TargetTenHitbox", "enemy", 16, 16);
+    }
+
+    public final Sprite getTargetOneState() throws IOException {
+        return this.getSprite("TargetOneState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetTwoState() throws IOException {
+        return this.getSprite("TargetTwoState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetThreeState() throws IOException {
+        return this.getSprite("TargetThreeState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetFourState() throws IOException {
+        return this.getSprite("TargetFourState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetFiveState() throws IOException {
+        return this.getSprite("TargetFiveState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetSixState() throws IOException {
+        return this.getSprite("TargetSixState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetSevenState() throws IOException {
+        return this.getSprite("TargetSevenState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetEightState() throws IOException {
+        return this.getSprite("TargetEightState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetNineState() throws IOException {
+        return this.getSprite("TargetNineState", "health", 20, 4);
+    }
+
+    public final Sprite getTargetTenState() throws IOException {
+        return this.getSprite("TargetTenState", "health", 20, 4);
+    }
+}
