@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +15,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
@@ -56,7 +58,7 @@ public final class Emulator {
         Headless headless = new Headless();
         Common emulator = field(headless, "emulator");
         emulator.initParams(new ArrayList<>(Arrays.asList("--rms", "memory", "--appclassloader", "system",
-                "com.zenrivo.game.VisualMIDlet")), new DeviceEntry("Default device", null,
+                "--device", DeviceImpl.DEFAULT_LOCATION, "com.zenrivo.game.VisualMIDlet")), new DeviceEntry("Default device", null,
                         DeviceImpl.DEFAULT_LOCATION, true, false), J2SEDevice.class);
         if (width > 0) {
             ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).setDisplayPaintable(
@@ -92,12 +94,25 @@ public final class Emulator {
         return (Form) current();
     }
 
-    /** Starts a game from the start item of the menu, the second item of each, as its command does. */
-    public static GameCanvas startGame(VisualMIDlet midlet) {
-        Form menu = toMenu();
-        midlet.commandAction(midlet.getScreenCommand(), menu.get(1));
+    /** Starts a game from the start item of the menu, the second item of each. */
+    public static GameCanvas startGame() {
+        select(toMenu().get(1));
         waitFor("the game", () -> current() instanceof GameCanvas);
         return (GameCanvas) current();
+    }
+
+    /**
+     * Fires the item's default command, as the phone does when the item has focus and the select key
+     * is pressed. MicroEmulator 2.0.4's forms cannot focus an image item, so it is called here.
+     */
+    public static void select(Item item) {
+        try {
+            Method select = Item.class.getDeclaredMethod("select");
+            select.setAccessible(true);
+            select.invoke(item);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Displayable current() {
@@ -145,7 +160,11 @@ public final class Emulator {
     @SuppressWarnings("unchecked")
     public static <T> T field(Object object, String name) {
         try {
-            Field field = object.getClass().getDeclaredField(name);
+            Class<?> type = object.getClass();
+            while (!Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+                type = type.getSuperclass();
+            }
+            Field field = type.getDeclaredField(name);
             field.setAccessible(true);
             return (T) field.get(object);
         } catch (ReflectiveOperationException e) {

@@ -15,8 +15,8 @@ public class PlayTest {
     @Test
     public void keysMoveTheTankStepTheGunAndFireOneShell() {
         // On a 176x320 canvas the view follows the tank from its first step.
-        VisualMIDlet midlet = (VisualMIDlet) Emulator.start(176, 320);
-        MyGameCanvas game = (MyGameCanvas) Emulator.startGame(midlet);
+        Emulator.start(176, 320);
+        MyGameCanvas game = (MyGameCanvas) Emulator.startGame();
         Sprite tank = game.TankSprite;
         hold(Canvas.RIGHT, "the tank to move right", () -> tank.getX() >= 25);
         waitFor("the view to scroll", () -> (Integer) field(game, "viewPortX") > 0);
