@@ -13,10 +13,12 @@ import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.game.GameCanvas;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -30,6 +32,8 @@ import org.microemu.device.impl.DeviceDisplayImpl;
 import org.microemu.device.impl.DeviceImpl;
 import org.microemu.device.impl.Rectangle;
 import org.microemu.device.j2se.J2SEDevice;
+import org.microemu.device.j2se.J2SEInputMethod;
+import org.microemu.device.j2se.J2SESoftButton;
 
 /**
  * Runs a part's VisualMIDlet in MicroEmulator's headless mode, as a phone would, and records what
@@ -141,6 +145,29 @@ public final class Emulator {
         }
     }
 
+    /** Fires one shot and waits for its end. */
+    public static void fire(Sprite shell) {
+        hold(Canvas.FIRE, "a shot", shell::isVisible);
+        waitFor("the shot to end", () -> !shell.isVisible());
+    }
+
+    /** Presses the soft key that shows the command with this label. */
+    public static void softKey(String label) {
+        J2SEInputMethod keys = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+        waitFor("a soft key for " + label, () -> softButton(label) != null);
+        keys.buttonPressed(softButton(label), '\0');
+    }
+
+    private static J2SESoftButton softButton(String label) {
+        for (Object button : DeviceFactory.getDevice().getSoftButtons()) {
+            Command command = ((J2SESoftButton) button).getCommand();
+            if (command != null && command.getLabel().equals(label)) {
+                return (J2SESoftButton) button;
+            }
+        }
+        return null;
+    }
+
     /** Polls the condition every 5 ms for at most 30 s. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
@@ -148,11 +175,16 @@ public final class Emulator {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
+        }
+    }
+
+    /** Lets the game run for a moment between two looks at it. */
+    public static void pause() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -160,15 +192,28 @@ public final class Emulator {
     @SuppressWarnings("unchecked")
     public static <T> T field(Object object, String name) {
         try {
-            Class<?> type = object.getClass();
-            while (!Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
-                type = type.getSuperclass();
-            }
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(object);
+            return (T) declared(object, name).get(object);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Sets a field the object keeps private. */
+    public static void set(Object object, String name, Object value) {
+        try {
+            declared(object, name).set(object, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field declared(Object object, String name) throws NoSuchFieldException {
+        Class<?> type = object.getClass();
+        while (!Arrays.stream(type.getDeclaredFields()).anyMatch(f -> f.getName().equals(name))) {
+            type = type.getSuperclass();
+        }
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
 
 import org.junit.Test;
 
@@ -31,5 +33,26 @@ public class PlayTest {
         hold(Canvas.FIRE, "a shell to fly", () -> bullet.isVisible() && bullet.getX() < startX - 10);
         assertTrue("climbs at 20 degrees", bullet.getY() < startY - 2);
         waitFor("the shell to land", () -> !bullet.isVisible());
+    }
+
+    @Test
+    public void theDrumsLoopAndAShotSoundsTheGun() {
+        Emulator.start();
+        MyGameCanvas game = (MyGameCanvas) Emulator.startGame();
+        waitFor("the players", () -> field(game, "player2") != null);
+        Player drums = field(game, "player");
+        long at = drums.getMediaTime();
+        waitFor("the drums to play on", () -> drums.getMediaTime() != at);
+        Player gun = field(game, "player2");
+        int[] ends = new int[1];
+        gun.addPlayerListener((player, event, data) -> {
+            if (event.equals(PlayerListener.END_OF_MEDIA)) {
+                ends[0]++;
+            }
+        });
+        Bullet shell = field(game, "bulletSprite");
+        Emulator.fire(shell);
+        // MicroEmulator closes a player at its end, so only the first shot's sound is heard there.
+        waitFor("the gun sound", () -> ends[0] == 1);
     }
 }
