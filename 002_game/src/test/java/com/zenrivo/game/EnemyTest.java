@@ -1,0 +1,38 @@
+package com.zenrivo.game;
+
+import static com.zenrivo.game.Emulator.field;
+import static com.zenrivo.game.Emulator.hold;
+import static com.zenrivo.game.Emulator.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.game.Sprite;
+
+import org.junit.Test;
+
+public class EnemyTest {
+
+    @Test
+    public void aWalkerTurnsAtTheWallAndDropsItsFoot() {
+        Emulator.start();
+        GameScreen game = (GameScreen) Emulator.startGame();
+        Sprite walker = field(game, "walkerOne");
+        Sprite foot = field(game, "walkerOneFoot");
+        waitFor("the walker to reach the wall", () -> walker.getX() < 20);
+        int wallX = walker.getX();
+        waitFor("the walker to walk back", () -> walker.getX() > wallX + 30);
+        assertTrue("the foot falls", foot.getY() > walker.getY() + 50);
+    }
+
+    @Test
+    public void targetsCostThePlayerItsHealthAndTheGame() {
+        Emulator.start();
+        GameScreen game = (GameScreen) Emulator.startGame();
+        hold(Canvas.RIGHT, "the player to walk into the first target's path", () -> game.playerSprite.getX() >= 60);
+        waitFor("a hit", () -> game.healthBar.getFrame() == 1);
+        waitFor("the game to be over", () -> game.gameOver);
+        assertTrue(game.healthBar.getFrame() == 3);
+        waitFor("the game-over sprite and the loop's end",
+                () -> ((Sprite) field(game, "gameOverSprite")).isVisible() && (Boolean) field(game, "finished"));
+    }
+}
