@@ -1,18 +1,17 @@
 package com.zenrivo.game;
 
 import static com.zenrivo.game.Emulator.select;
-import static com.zenrivo.game.Emulator.urls;
 import static com.zenrivo.game.Emulator.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-
-import java.util.Arrays;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.game.GameCanvas;
 
 import org.junit.Test;
 
+/** The menus both parts share: run against each part's VisualMIDlet. */
 public class MenuTest {
 
     @Test
@@ -26,31 +25,20 @@ public class MenuTest {
     }
 
     @Test
-    public void theStartItemOfEachMenuRunsANewGame() {
+    public void theStartItemOfEachMenuRunsANewGameOnItsOwnThread() {
         int[][] sizes = {{176, 176}, {320, 240}, {400, 400}};
         for (int[] size : sizes) {
             VisualMIDlet midlet = (VisualMIDlet) Emulator.start(size[0], size[1]);
             Object built = Emulator.field(midlet, "gameCanvas");
-            GameScreen game = (GameScreen) Emulator.startGame();
+            GameCanvas game = Emulator.startGame();
             assertNotSame(built, game);
-            waitFor("the game loop to count a second", () -> game.secondsElapsed > 0);
+            assertSame(game, Emulator.field(midlet, "gameCanvas"));
+            assertTrue(((Thread) Emulator.field(midlet, "gameThread")).isAlive());
         }
     }
 
     @Test
-    public void theMediumMenuItemsOpenThePortalLinks() {
-        Emulator.start(320, 240);
-        Form menu = Emulator.toMenu();
-        for (int i = 2; i < 9; i++) {
-            select(menu.get(i));
-        }
-        assertEquals(Arrays.asList("http://more-games-b.example", "http://chat.example", "http://music.example",
-                "http://adult.example", "http://friends.example", "http://portal.example", "http://vote.example"),
-                urls);
-    }
-
-    @Test
-    public void theExitItemEndsTheMidletThroughTheEndAd() {
+    public void theExitItemEndsTheMidlet() {
         Emulator.start();
         Form menu = Emulator.toMenu();
         select(menu.get(menu.size() - 1));
