@@ -28,8 +28,8 @@ public class WinTest {
         }
         for (String walker : new String[] {"One", "Two", "Three", "Four"}) {
             ((Sprite) field(game, "walker" + walker + "Label")).setFrame(3);
-            // Over the shot's start, whichever way the walker walks.
-            ((Sprite) field(game, "walker" + walker)).setPosition(25, 325);
+            // Close enough for the shot to reach it whichever way it walks, its foot clear of the player.
+            ((Sprite) field(game, "walker" + walker)).setPosition(60, 325);
             destroy(game, shot, remaining);
         }
         waitFor("the win sprite", () -> ((Sprite) field(game, "winSprite")).isVisible());
