@@ -12,16 +12,14 @@ import javax.microedition.lcdui.game.TiledLayer;
 /**
  * The level's design: every sprite and tiled layer of the game, each made from its image under
  * /com/zenrivo/image/ on the first call and returned again on later calls, and the layout that
- * places them in a LayerManager.
+ * places them in a LayerManager. The tank's and the choppers' four frames sit in a 2x2 grid:
+ * MicroEmulator's pixel-level collision finds a frame as if its image had as many columns as rows.
  */
 public class GameDesign {
 
 	// Images by file name, and layers by getter name, so each is made only once
 	private Hashtable images = new Hashtable();
 	private Hashtable layers = new Hashtable();
-
-	private static final int[] RIGHT_COLUMN = { 1, 3 };
-	private static final int[] RIGHT_TOP = { 1 };
 
 	private Image getImage(String name) throws IOException {
 		Image image = (Image) images.get(name);
@@ -41,18 +39,6 @@ public class GameDesign {
 		return sprite;
 	}
 
-	// The tank, chopper, fireball and shell images are 2x2 grids, and these sprites use only the
-	// right column (frames 1 and 3): MicroEmulator's pixel-level collision reads a mirrored frame of
-	// the left column one pixel left of the image and fails.
-	private Sprite getMirrorable(String key, String image, int frameWidth, int frameHeight, int[] frames) throws IOException {
-		Sprite sprite = (Sprite) layers.get(key);
-		if (sprite == null) {
-			sprite = getSprite(key, image, frameWidth, frameHeight);
-			sprite.setFrameSequence(frames);
-		}
-		return sprite;
-	}
-
 	// Every cell holds tile 1, so the whole layer paints and collides
 	private TiledLayer getTiles(String key, String image, int columns, int rows) throws IOException {
 		TiledLayer tiles = (TiledLayer) layers.get(key);
@@ -65,7 +51,7 @@ public class GameDesign {
 	}
 
 	public Sprite getBackground() throws IOException { return getSprite("Background", "background", 1500, 384); }
-	public Sprite getGirl() throws IOException { return getMirrorable("Girl", "tank", 16, 19, RIGHT_COLUMN); }
+	public Sprite getGirl() throws IOException { return getSprite("Girl", "tank", 16, 19); }
 	public Sprite getTankHealthSprite() throws IOException { return getSprite("TankHealthSprite", "health", 20, 4); }
 	public Sprite getGunSprite() throws IOException { return getSprite("GunSprite", "gun", 16, 12); }
 	public Sprite getSunSprite() throws IOException { return getSprite("SunSprite", "sun", 32, 32); }
@@ -78,7 +64,6 @@ public class GameDesign {
 		Bullet bullet = (Bullet) layers.get("BulletSprite");
 		if (bullet == null) {
 			bullet = new Bullet(getImage("bullet"), 4, 4);
-			bullet.setFrameSequence(RIGHT_TOP);
 			layers.put("BulletSprite", bullet);
 		}
 		return bullet;
@@ -89,20 +74,20 @@ public class GameDesign {
 	public TiledLayer getLeftCollides() throws IOException { return getTiles("LeftCollides", "wall", 1, 13); }
 	public TiledLayer getRightCollides() throws IOException { return getTiles("RightCollides", "wall", 1, 13); }
 
-	public Sprite getChopperSprite() throws IOException { return getMirrorable("ChopperSprite", "chopper", 40, 24, RIGHT_COLUMN); }
-	public Sprite getChooperSprite2() throws IOException { return getMirrorable("ChooperSprite2", "chopper", 40, 24, RIGHT_COLUMN); }
-	public Sprite getChoopeSprite3() throws IOException { return getMirrorable("ChoopeSprite3", "chopper", 40, 24, RIGHT_COLUMN); }
-	public Sprite getChooperSprite4() throws IOException { return getMirrorable("ChooperSprite4", "chopper", 40, 24, RIGHT_COLUMN); }
+	public Sprite getChopperSprite() throws IOException { return getSprite("ChopperSprite", "chopper", 40, 24); }
+	public Sprite getChooperSprite2() throws IOException { return getSprite("ChooperSprite2", "chopper", 40, 24); }
+	public Sprite getChoopeSprite3() throws IOException { return getSprite("ChoopeSprite3", "chopper", 40, 24); }
+	public Sprite getChooperSprite4() throws IOException { return getSprite("ChooperSprite4", "chopper", 40, 24); }
 
 	public Sprite getChopperSpriteHealth1() throws IOException { return getSprite("ChopperSpriteHealth1", "health", 20, 4); }
 	public Sprite getChopperSpriteHealth2() throws IOException { return getSprite("ChopperSpriteHealth2", "health", 20, 4); }
 	public Sprite getChopperSpriteHealth3() throws IOException { return getSprite("ChopperSpriteHealth3", "health", 20, 4); }
 	public Sprite getChopperSpriteHealth4() throws IOException { return getSprite("ChopperSpriteHealth4", "health", 20, 4); }
 
-	public Sprite getChopperSpriteFireball1() throws IOException { return getMirrorable("ChopperSpriteFireball1", "fireball", 8, 8, RIGHT_TOP); }
-	public Sprite getChopperSpriteFireball2() throws IOException { return getMirrorable("ChopperSpriteFireball2", "fireball", 8, 8, RIGHT_TOP); }
-	public Sprite getChopperSpriteFireball3() throws IOException { return getMirrorable("ChopperSpriteFireball3", "fireball", 8, 8, RIGHT_TOP); }
-	public Sprite getChopperSpriteFireball4() throws IOException { return getMirrorable("ChopperSpriteFireball4", "fireball", 8, 8, RIGHT_TOP); }
+	public Sprite getChopperSpriteFireball1() throws IOException { return getSprite("ChopperSpriteFireball1", "fireball", 8, 8); }
+	public Sprite getChopperSpriteFireball2() throws IOException { return getSprite("ChopperSpriteFireball2", "fireball", 8, 8); }
+	public Sprite getChopperSpriteFireball3() throws IOException { return getSprite("ChopperSpriteFireball3", "fireball", 8, 8); }
+	public Sprite getChopperSpriteFireball4() throws IOException { return getSprite("ChopperSpriteFireball4", "fireball", 8, 8); }
 
 	public Sprite getEnemySprite1() throws IOException { return getSprite("EnemySprite1", "enemy", 16, 16); }
 	public Sprite getEnemySprite2() throws IOException { return getSprite("EnemySprite2", "enemy", 16, 16); }

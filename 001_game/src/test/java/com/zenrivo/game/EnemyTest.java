@@ -13,7 +13,7 @@ import org.junit.Test;
 public class EnemyTest {
 
     @Test
-    public void aHelicopterTurnsAtTheLeftWallAndDropsItsFireball() {
+    public void aHelicopterFliesBetweenTheWallsAndDropsItsFireballAtTheLeftOne() {
         Emulator.start();
         MyGameCanvas game = (MyGameCanvas) Emulator.startGame();
         Sprite chopper = game.chopperSprite1;
@@ -22,13 +22,16 @@ public class EnemyTest {
         int wallX = chopper.getX();
         waitFor("the helicopter to fly back", () -> chopper.getX() > wallX + 30);
         assertTrue("the fireball falls", fireball.getY() > chopper.getY() + 50);
+        chopper.setPosition(1370, chopper.getY());
+        waitFor("the helicopter to turn at the right wall", () -> chopper.getX() < 1360);
     }
 
     @Test
     public void enemyShotsCostTheTankItsHealthAndTheGame() {
         Emulator.start();
         MyGameCanvas game = (MyGameCanvas) Emulator.startGame();
-        hold(Canvas.RIGHT, "the tank to drive into the first enemy's fire", () -> game.TankSprite.getX() >= 60);
+        hold(Canvas.RIGHT, "the tank to drive into the first enemy's fire", () -> game.TankSprite.getX() >= 80);
+        hold(Canvas.LEFT, "the tank to face the fire", () -> game.TankSprite.getX() <= 60);
         waitFor("a hit", () -> game.TankHealthSprite.getFrame() == 1);
         waitFor("the game to be over", () -> game.gameovered);
         assertTrue(game.TankHealthSprite.getFrame() == 3);

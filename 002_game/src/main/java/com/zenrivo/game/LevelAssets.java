@@ -9,7 +9,9 @@ import javax.microedition.lcdui.game.TiledLayer;
 
 /**
  * Every sprite and tiled layer of the level, each made from its image under /com/zenrivo/image/
- * on the first call and returned again on later calls. GameScreen places them itself.
+ * on the first call and returned again on later calls. GameScreen places them itself. The player's
+ * and the walkers' four frames sit in a 2x2 grid: MicroEmulator's pixel-level collision finds a
+ * frame as if its image had as many columns as rows.
  */
 public final class LevelAssets {
     /** Images by file name, and layers by getter name, so each is made only once. */

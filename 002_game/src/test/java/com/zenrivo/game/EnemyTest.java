@@ -13,7 +13,7 @@ import org.junit.Test;
 public class EnemyTest {
 
     @Test
-    public void aWalkerTurnsAtTheWallAndDropsItsFoot() {
+    public void aWalkerWalksBetweenTheWallsAndDropsItsFootAtTheLeftOne() {
         Emulator.start();
         GameScreen game = (GameScreen) Emulator.startGame();
         Sprite walker = field(game, "walkerOne");
@@ -22,13 +22,16 @@ public class EnemyTest {
         int wallX = walker.getX();
         waitFor("the walker to walk back", () -> walker.getX() > wallX + 30);
         assertTrue("the foot falls", foot.getY() > walker.getY() + 50);
+        walker.setPosition(1370, walker.getY());
+        waitFor("the walker to turn at the right wall", () -> walker.getX() < 1360);
     }
 
     @Test
     public void targetsCostThePlayerItsHealthAndTheGame() {
         Emulator.start();
         GameScreen game = (GameScreen) Emulator.startGame();
-        hold(Canvas.RIGHT, "the player to walk into the first target's path", () -> game.playerSprite.getX() >= 60);
+        hold(Canvas.RIGHT, "the player to walk into the first target's path", () -> game.playerSprite.getX() >= 80);
+        hold(Canvas.LEFT, "the player to face the targets", () -> game.playerSprite.getX() <= 60);
         waitFor("a hit", () -> game.healthBar.getFrame() == 1);
         waitFor("the game to be over", () -> game.gameOver);
         assertTrue(game.healthBar.getFrame() == 3);
