@@ -22,17 +22,22 @@ public class PlayTest {
         Sprite tank = game.TankSprite;
         hold(Canvas.RIGHT, "the tank to move right", () -> tank.getX() >= 25);
         waitFor("the view to scroll", () -> (Integer) field(game, "viewPortX") > 0);
+        Bullet shot = field(game, "bulletSprite");
+        waitFor("the shot to sit at the tank", () -> shot.getX() == tank.getX() + 9);
+        int rightX = shot.getX();
+        hold(Canvas.FIRE, "a shot to the right", () -> shot.isVisible() && shot.getX() > rightX + 10);
+        waitFor("the shot to end", () -> !shot.isVisible());
         int x = tank.getX();
         hold(Canvas.LEFT, "the tank to move left", () -> tank.getX() < x - 5);
         Sprite gun = field(game, "gunSprite");
         hold(Canvas.UP, "the gun to rise to frame 5", () -> gun.getFrame() == 5);
         hold(Canvas.DOWN, "the gun to drop to frame 2", () -> gun.getFrame() == 2);
-        Bullet bullet = field(game, "bulletSprite");
-        int startX = bullet.getX();
-        int startY = bullet.getY();
-        hold(Canvas.FIRE, "a shell to fly", () -> bullet.isVisible() && bullet.getX() < startX - 10);
-        assertTrue("climbs at 20 degrees", bullet.getY() < startY - 2);
-        waitFor("the shell to land", () -> !bullet.isVisible());
+        int startX = shot.getX();
+        int startY = shot.getY();
+        // Facing left now, the shot flies left whatever the shot to the right left behind.
+        hold(Canvas.FIRE, "a shot to the left", () -> shot.isVisible() && shot.getX() < startX - 10);
+        assertTrue("climbs at 20 degrees", shot.getY() < startY - 2);
+        waitFor("the shot to end", () -> !shot.isVisible());
     }
 
     @Test

@@ -22,15 +22,20 @@ public class PlayTest {
         Sprite player = game.playerSprite;
         hold(Canvas.RIGHT, "the player to move right", () -> player.getX() >= 25);
         waitFor("the view to scroll", () -> (Integer) field(game, "cameraX") > 0);
+        Projectile shot = field(game, "projectile");
+        waitFor("the shot to sit at the player", () -> shot.getX() == player.getX() + 9);
+        int rightX = shot.getX();
+        hold(Canvas.FIRE, "a shot to the right", () -> shot.isVisible() && shot.getX() > rightX + 10);
+        waitFor("the shot to end", () -> !shot.isVisible());
         int x = player.getX();
         hold(Canvas.LEFT, "the player to move left", () -> player.getX() < x - 5);
         Sprite aim = field(game, "aimSprite");
         hold(Canvas.UP, "the aim to rise to frame 5", () -> aim.getFrame() == 5);
         hold(Canvas.DOWN, "the aim to drop to frame 2", () -> aim.getFrame() == 2);
-        Projectile shot = field(game, "projectile");
         int startX = shot.getX();
         int startY = shot.getY();
-        hold(Canvas.FIRE, "a shot to fly", () -> shot.isVisible() && shot.getX() < startX - 10);
+        // Facing left now, the shot flies left whatever the shot to the right left behind.
+        hold(Canvas.FIRE, "a shot to the left", () -> shot.isVisible() && shot.getX() < startX - 10);
         assertTrue("climbs at 20 degrees", shot.getY() < startY - 2);
         waitFor("the shot to end", () -> !shot.isVisible());
         hold(Canvas.GAME_A, "GAME_A to fire", shot::isVisible);
