@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Displayable;
-
 import org.junit.Test;
 import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
