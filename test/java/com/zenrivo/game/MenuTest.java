@@ -38,10 +38,13 @@ public class MenuTest {
     }
 
     @Test
-    public void theExitItemEndsTheMidlet() {
-        Emulator.start();
-        Form menu = Emulator.toMenu();
-        select(menu.get(menu.size() - 1));
-        waitFor("the MIDlet to end", () -> Emulator.destroyed > 0);
+    public void theExitItemOfTheSmallAndLargeMenusEndsTheMidlet() {
+        int[][] sizes = {{176, 176}, {400, 400}};
+        for (int[] size : sizes) {
+            Emulator.start(size[0], size[1]);
+            Form menu = Emulator.toMenu();
+            select(menu.get(menu.size() - 1));
+            waitFor("the MIDlet to end", () -> Emulator.destroyed > 0);
+        }
     }
 }

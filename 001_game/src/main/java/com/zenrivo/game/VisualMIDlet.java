@@ -481,8 +481,8 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
             }
         } else if (item == imageItem15) {
             if (command == screenCommand5) {
-                // destroyApp ends the application through notifyDestroyed. The exit item on the
-                // small menu does the same.
+                // destroyApp ends the application through notifyDestroyed. The exit items on the
+                // small and large menus do the same.
                 destroyApp(true);
             }
         } else if (item == imageItem17) {
@@ -550,18 +550,15 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
                 }
             }
         } else if (item == imageItem24) {
-            if (command == screenCommand8) {
-                try {
-                    platformRequest("http://home.portal.example");
-                } catch (ConnectionNotFoundException ex) {
-                }
-            }
-        } else if (item == imageItem25) {
             if (command == screenCommand9) {
                 try {
                     platformRequest("http://vote.portal.example");
                 } catch (ConnectionNotFoundException ex) {
                 }
+            }
+        } else if (item == imageItem25) {
+            if (command == screenCommand5) {
+                destroyApp(true);
             }
         } else if (item == imageItem3) {
             if (command == screenCommand4) {
@@ -1297,9 +1294,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
     public ImageItem getImageItem24() {
         if (imageItem24 == null) {
             imageItem24 = new ImageItem("", getImage28(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
-            imageItem24.addCommand(getScreenCommand8());
+            imageItem24.addCommand(getScreenCommand9());
             imageItem24.setItemCommandListener(this);
-            imageItem24.setDefaultCommand(getScreenCommand8());
+            imageItem24.setDefaultCommand(getScreenCommand9());
         }
 
         return imageItem24;
@@ -1312,9 +1309,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
     public ImageItem getImageItem25() {
         if (imageItem25 == null) {
             imageItem25 = new ImageItem("", getImage29(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
-            imageItem25.addCommand(getScreenCommand9());
+            imageItem25.addCommand(getScreenCommand5());
             imageItem25.setItemCommandListener(this);
-            imageItem25.setDefaultCommand(getScreenCommand9());
+            imageItem25.setDefaultCommand(getScreenCommand5());
         }
 
         return imageItem25;

@@ -516,21 +516,17 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 				 return;
 			}		
 		} else if (item == largeVotfoItem){
-			if (command == waptomeCommand) {
-				 try {
-					 platformRequest("http://portal.example");
-				 } catch (ConnectionNotFoundException e) {
-					 
-				 } ;
-				 return;
-			}		
-		} else if (item == largeExitItem){
 			if (command == votfoCommand) {
 				 try {
 					 platformRequest("http://vote.example");
 				 } catch (ConnectionNotFoundException e) {
 					 
 				 } ;
+				 return;
+			}		
+		} else if (item == largeExitItem){
+			if (command == exitCommand) {
+				 destroyApp(true);
 				 return;
 			}		
 		} else if (item == smallPlus18Item){
@@ -773,7 +769,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	}
 
 	/**
-	 * One shared instance for the small and medium exit items.
+	 * One shared instance for the small, medium and large exit items.
 	 */
 	public Command getScreenCommand5() {
 		if (exitCommand == null) {
@@ -1007,7 +1003,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	}
 
 	/**
-	 * Used on mediumWaptomeItem, largeWaptomeItem and largeVotfoItem.
+	 * Used on mediumWaptomeItem and largeWaptomeItem.
 	 */
 	public Command getScreenCommand8() {
 		if (waptomeCommand == null) {
@@ -1017,7 +1013,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	}
 
 	/**
-	 * Used on mediumVotfoItem and largeExitItem.
+	 * Used on mediumVotfoItem and largeVotfoItem.
 	 */
 	public Command getScreenCommand9() {
 		if (votfoCommand == null) {
@@ -1111,9 +1107,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	public ImageItem getImageItem24() {
 		if (largeVotfoItem == null) {
 			largeVotfoItem = new ImageItem("", getImage28(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
-			largeVotfoItem.addCommand(getScreenCommand8());
+			largeVotfoItem.addCommand(getScreenCommand9());
 			largeVotfoItem.setItemCommandListener(this);				
-			largeVotfoItem.setDefaultCommand(getScreenCommand8());
+			largeVotfoItem.setDefaultCommand(getScreenCommand9());
 			}
 		return largeVotfoItem;
 	}
@@ -1198,9 +1194,9 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	public ImageItem getImageItem25() {
 		if (largeExitItem == null) {
 			largeExitItem = new ImageItem("", getImage29(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
-			largeExitItem.addCommand(getScreenCommand9());
+			largeExitItem.addCommand(getScreenCommand5());
 			largeExitItem.setItemCommandListener(this);				
-			largeExitItem.setDefaultCommand(getScreenCommand9());
+			largeExitItem.setDefaultCommand(getScreenCommand5());
 			}
 		return largeExitItem;
 	}

@@ -12,14 +12,18 @@ import org.junit.Test;
 public class LinkTest {
 
     @Test
-    public void theMediumMenuItemsOpenThePortalLinks() {
-        Emulator.start(320, 240);
-        Form menu = Emulator.toMenu();
-        for (int i = 2; i < 9; i++) {
-            select(menu.get(i));
+    public void theMediumAndLargeMenuItemsOpenThePortalLinks() {
+        int[][] sizes = {{320, 240}, {400, 400}};
+        for (int[] size : sizes) {
+            Emulator.urls.clear();
+            Emulator.start(size[0], size[1]);
+            Form menu = Emulator.toMenu();
+            for (int i = 2; i < 9; i++) {
+                select(menu.get(i));
+            }
+            assertEquals(Arrays.asList("http://more-games-b.example", "http://chat.example", "http://music.example",
+                    "http://adult.example", "http://friends.example", "http://portal.example", "http://vote.example"),
+                    Emulator.urls);
         }
-        assertEquals(Arrays.asList("http://more-games-b.example", "http://chat.example", "http://music.example",
-                "http://adult.example", "http://friends.example", "http://portal.example", "http://vote.example"),
-                Emulator.urls);
     }
 }
