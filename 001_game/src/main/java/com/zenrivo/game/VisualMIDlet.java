@@ -343,13 +343,14 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
     }
 
     /**
-     * Shows the medium menu on screens of at least 320x240, otherwise the small menu.
+     * Shows the medium menu on screens of at least 320x240 or 240x320, otherwise the small menu.
      */
     public void MediumScreen() {
-        // Width needs 320 and height needs 240. A 320x240 landscape canvas gets the medium menu,
-        // but a 240x320 portrait canvas fails on width and gets the small menu. Any smaller size,
-        // down to zero, ends on the small menu.
-        if (gameCanvas.getHeight() >= 240 && gameCanvas.getWidth() >= 320) {
+        // A 320x240 landscape canvas and a 240x320 portrait one, the size the medium images are
+        // made for, both get the medium menu. Any smaller size, down to zero, ends on the small
+        // menu.
+        if (gameCanvas.getHeight() >= 240 && gameCanvas.getWidth() >= 320
+                || gameCanvas.getHeight() >= 320 && gameCanvas.getWidth() >= 240) {
             switchDisplayable(null, getMediumMenu());
         } else {
             switchDisplayable(null, getSmallMenu());

@@ -306,10 +306,10 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	}
 
 	public void MediumScreen() {
-		// Width must be at least 320 and height at least 240. For example, a 320x240 landscape
-		// screen gets the medium menu, but a 240x320 portrait screen gets the small one, because
-		// its width is 240.
-		if(gameCanvas.getHeight() >= 240 && gameCanvas.getWidth() >= 320) {
+		// A 320x240 landscape screen and a 240x320 portrait one, the size the medium images are
+		// made for, both get the medium menu.
+		if(gameCanvas.getHeight() >= 240 && gameCanvas.getWidth() >= 320
+				|| gameCanvas.getHeight() >= 320 && gameCanvas.getWidth() >= 240) {
 			switchDisplayable(null, getMediumMenu());
 		} else {
 			switchDisplayable(null, getSmallMenu());
