@@ -684,7 +684,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
     private void tankFire() {
 		   	if(firable && setFireToTheRain) {
 				if(toTheLeft && !freezeTheDirection) {
-	   			    try { player2.start(); } catch (MediaException ex) { ex.printStackTrace(); }
+	   			    if(player2 != null) try { player2.start(); } catch (MediaException ex) { ex.printStackTrace(); }
 
 		   			// Sol yonde merminin hareketini baslatiyoruz
 					freezeTheDirection = true;
@@ -694,7 +694,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 				}
 	
 				if(toTheRight && !freezeTheDirection) {
-	   			    try { player2.start(); } catch (MediaException ex) { ex.printStackTrace(); }
+	   			    if(player2 != null) try { player2.start(); } catch (MediaException ex) { ex.printStackTrace(); }
 
 		   			// Sag yonde merminin hareketini baslatiyoruz
 					freezeTheDirection = true;
@@ -1406,8 +1406,9 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 
          player = Manager.createPlayer(game, "audio/x-wav");
          player2 = Manager.createPlayer(gun, "audio/x-wav");
-         // A loop count of -1 repeats the music without end. If a stream or player fails, the
-         // exception is only printed and the players are not created.
+         // A loop count of -1 repeats the music without end. If a stream or player fails, or
+         // the device has no sound line, the exception is only printed and the game plays on in
+         // silence.
          player.setLoopCount(-1);
          player.start();
       }
@@ -1415,6 +1416,9 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
          ex.printStackTrace();
       }
       catch (MediaException ex) {
+         ex.printStackTrace();
+      }
+      catch (IllegalArgumentException ex) {
          ex.printStackTrace();
       }
 	} 

@@ -11,6 +11,7 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 
 public class PlayTest {
 
@@ -59,5 +60,14 @@ public class PlayTest {
         Emulator.fire(shell);
         // MicroEmulator closes a player at its end, so only the first shot's sound is heard there.
         waitFor("the gun sound", () -> ends[0] == 1);
+    }
+
+    @Test
+    @Category(NoSoundDevice.class)
+    public void withNoSoundDeviceTheGamePlaysOnInSilence() {
+        Emulator.start();
+        MyGameCanvas game = (MyGameCanvas) Emulator.startGame();
+        hold(Canvas.RIGHT, "the tank to move right", () -> game.TankSprite.getX() > 17);
+        Emulator.fire(field(game, "bulletSprite"));
     }
 }

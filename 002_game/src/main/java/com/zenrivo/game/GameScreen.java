@@ -625,6 +625,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
             exception.printStackTrace();
         } catch (MediaException exception) {
             exception.printStackTrace();
+        } catch (IllegalArgumentException exception) {
+            // No sound line on the device: the game plays on in silence.
+            exception.printStackTrace();
         }
 
 
@@ -831,7 +834,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
             if (this.shotInFlight && this.shotReady) {
                 if (this.facingLeft && !this.shotFired) {
                     try {
-                        this.gunPlayer.start();
+                        if (this.gunPlayer != null)
+                            this.gunPlayer.start();
                     } catch (MediaException exception) {
                         exception.printStackTrace();
                     }
@@ -847,7 +851,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 if (this.facingRight && !this.shotFired) {
                     try {
-                        this.gunPlayer.start();
+                        if (this.gunPlayer != null)
+                            this.gunPlayer.start();
                     } catch (MediaException exception) {
                         exception.printStackTrace();
                     }

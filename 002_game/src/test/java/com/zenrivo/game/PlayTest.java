@@ -11,6 +11,7 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 import org.junit.Test;
+import org.junit.experimental.categories.Category;
 
 public class PlayTest {
 
@@ -60,5 +61,14 @@ public class PlayTest {
         Emulator.fire(field(game, "projectile"));
         // MicroEmulator closes a player at its end, so only the first shot's sound is heard there.
         waitFor("the gun sound", () -> ends[0] == 1);
+    }
+
+    @Test
+    @Category(NoSoundDevice.class)
+    public void withNoSoundDeviceTheGamePlaysOnInSilence() {
+        Emulator.start();
+        GameScreen game = (GameScreen) Emulator.startGame();
+        hold(Canvas.RIGHT, "the player to move right", () -> game.playerSprite.getX() > 17);
+        Emulator.fire(field(game, "projectile"));
     }
 }
