@@ -581,6 +581,9 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 			// Komutlari gecis bitiminde cakisma yapmadan yapmak icin zamanlayici devreye giriyor
 			try { Thread.sleep(20); } catch (InterruptedException ex) { ex.printStackTrace(); }
 		}
+		// The music loops without end, so the players are released when the game ends.
+		if(player != null) player.close();
+		if(player2 != null) player2.close();
 	}
 
 	// Kitlenme veya yavas calisan cihaz probleminin, dogaca yaratacagi problemler icin 

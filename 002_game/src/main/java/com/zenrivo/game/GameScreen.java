@@ -1440,6 +1440,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
         }
         }
         }
+        // The drums loop without end, so the players are released when the level ends.
+        if (drumPlayer != null)
+            drumPlayer.close();
+        if (gunPlayer != null)
+            gunPlayer.close();
     }
 
 }
