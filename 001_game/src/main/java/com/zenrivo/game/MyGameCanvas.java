@@ -28,6 +28,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 	// yazimini destekliyor hemde kod karmasikligini azaltmaya yardimci oluyor
 	private Player player;
 	private Player player2;
+	private int keyStates;
 	
 	// Sahneleri degistirmek icin kullanacagimiz sprite lar
 	public Sprite TankSprite;	
@@ -478,9 +479,9 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 		Graphics g = getGraphics();
 
 		while(!interrupted) {			
-			// The result is discarded. GameCanvas clears latched presses on each call, so the
-			// helpers below see only keys held at their own call.
-			getKeyStates();
+			// Read once a pass: GameCanvas clears latched presses on each call, so the helpers
+			// below share this state and a press between two passes is not lost.
+			keyStates = getKeyStates();
 			
 			
 			updateSeconds();
@@ -623,7 +624,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 	}
 
 	private void moveTankAndRotateNamlu() {
-		int keyState = getKeyStates();
+		int keyState = keyStates;
 		
 		// negatif olmasini engelledigimiz nokta burada
 		if((keyState & LEFT_PRESSED) != 0) {
@@ -1185,7 +1186,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 	}
 
 	private void moveNamlu() {
-		int keyState = getKeyStates();
+		int keyState = keyStates;
 		
 		if(( keyState & LEFT_PRESSED) != 0 && toTheLeft) {               
 		    // In both directions the gun sits 4 pixels left of and 1 pixel below the tank's
@@ -1272,7 +1273,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 	}
 
 	private void moveBullet() {
-		int keyState = getKeyStates();
+		int keyState = keyStates;
 		
 		// Mermi sisteminin guncellenecegi alan burada yer aliyor		
 		if((keyState & FIRE_PRESSED) != 0 && !firable) {

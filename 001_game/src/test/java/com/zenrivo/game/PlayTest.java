@@ -32,7 +32,9 @@ public class PlayTest {
         hold(Canvas.LEFT, "the tank to move left", () -> tank.getX() < x - 5);
         Sprite gun = field(game, "gunSprite");
         hold(Canvas.UP, "the gun to rise to frame 5", () -> gun.getFrame() == 5);
-        hold(Canvas.DOWN, "the gun to drop to frame 2", () -> gun.getFrame() == 2);
+        // The press is read once more after the release, which steps the gun from 3 to 2.
+        hold(Canvas.DOWN, "the gun to drop to frame 3", () -> gun.getFrame() == 3);
+        waitFor("the gun to drop to frame 2", () -> gun.getFrame() == 2);
         int startX = shot.getX();
         int startY = shot.getY();
         // Facing left now, the shot flies left whatever the shot to the right left behind.

@@ -698,7 +698,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // The facing flags are only updated further down in this pass. On the first frame of a
             // direction change this aim repositioning is therefore skipped, and it catches up on
             // the next pass.
-            if (((keyStates = this.getKeyStates()) & LEFT_PRESSED) != 0 && this.facingLeft) {
+            if ((keyStates & LEFT_PRESSED) != 0 && this.facingLeft) {
                 this.aimX = this.playerSprite.getX() - 4;
                 this.aimY = this.playerSprite.getY() - 11;
 
@@ -728,7 +728,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             // Only one of left, right, up or down is handled per pass, in that priority, so aim
             // power changes only while the player is not walking.
-            if (((keyStates = this.getKeyStates()) & LEFT_PRESSED) != 0) {
+            if ((keyStates & LEFT_PRESSED) != 0) {
                 // Transform 2 is Sprite.TRANS_MIRROR and 0 is TRANS_NONE. moveState 2 and 5 record
                 // left and right, and scrollView tests them. This setup runs only on a change of
                 // direction and re-seats the health bar 5 px right of and 10 px above the player.
@@ -800,7 +800,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // Either FIRE or GAME_A fires. Power is the aim frame at the moment of the press,
                 // 0 to 5. shotInFlight blocks further shots and freezes the spawn point until this
                 // shot ends.
-                if (((keyStates = this.getKeyStates()) & FIRE_PRESSED) != 0 && !this.shotInFlight || (keyStates & GAME_A_PRESSED) != 0 && !this.shotInFlight) {
+                if ((keyStates & FIRE_PRESSED) != 0 && !this.shotInFlight || (keyStates & GAME_A_PRESSED) != 0 && !this.shotInFlight) {
                     this.shotPower = this.aimSprite.getFrame();
                     this.shotReady = true;
                     this.shotInFlight = true;

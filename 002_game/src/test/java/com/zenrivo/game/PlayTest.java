@@ -32,7 +32,9 @@ public class PlayTest {
         hold(Canvas.LEFT, "the player to move left", () -> player.getX() < x - 5);
         Sprite aim = field(game, "aimSprite");
         hold(Canvas.UP, "the aim to rise to frame 5", () -> aim.getFrame() == 5);
-        hold(Canvas.DOWN, "the aim to drop to frame 2", () -> aim.getFrame() == 2);
+        // The press is read once more after the release, which steps the aim from 3 to 2.
+        hold(Canvas.DOWN, "the aim to drop to frame 3", () -> aim.getFrame() == 3);
+        waitFor("the aim to drop to frame 2", () -> aim.getFrame() == 2);
         int startX = shot.getX();
         int startY = shot.getY();
         // Facing left now, the shot flies left whatever the shot to the right left behind.
