@@ -910,12 +910,12 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 				// Burada ilgili bir cismin ekran disina cikip cikmadigini ve belirledigimiz degerlerle kontrolumuzu yapacagiz
 				// Bu islemi asagida dogru oturtmaz isek sonsuz bir dongu ile karsi karsya kaliriz.
 				// TODO GENISLIGIN 200 DEGERI ICIN BIR DEGISKEN OLUSTUR (DEGISTIRILEBILIR VS DIYE)
-				if(bulletSprite.getX() >= BackGroundSprite.getWidth() || bulletSprite.getY() <= 0 || bulletSprite.getX() <= 0 || bulletSprite.getX() >= initialX + 200) 
+				if(bulletSprite.getX() >= BackGroundSprite.getWidth() || bulletSprite.getY() <= 0 || bulletSprite.getX() <= 0 || bulletSprite.getX() >= initialX + 200 || bulletSprite.getX() <= initialX - 200) 
 				{		    		    		
 		    		// The shot ends when the bullet passes either background edge, reaches the
-		    		// top, or is 200 pixels right of its start. Ending it parks the bullet back on
-		    		// the tank, at x+12 facing left or x+9 facing right. It also clears every
-		    		// per-shot flag, so FIRE is read again.
+		    		// top, or is 200 pixels right or left of its start. Ending it parks the bullet
+		    		// back on the tank, at x+12 facing left or x+9 facing right. It also clears
+		    		// every per-shot flag, so FIRE is read again.
 		    		bulletSprite.setVisible(false);            
 		    		stopTankCollision = false;
 		    		

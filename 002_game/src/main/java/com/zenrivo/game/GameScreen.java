@@ -1036,10 +1036,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 }
 
                 // A shot ends when it leaves the level on either side, goes above y 0, or gets 200
-                // px right of where it started. Ending it hides the projectile, re-arms both hit
-                // latches and shotFired, and puts the projectile back at the spawn point for the
-                // current facing. The next fire press can then start a new shot.
-                if (this.projectile.getX() >= this.levelBackground.getWidth() || this.projectile.getY() <= 0 || this.projectile.getX() <= 0 || this.projectile.getX() >= this.shotStartX + 200) {
+                // px right or left of where it started. Ending it hides the projectile, re-arms
+                // both hit latches and shotFired, and puts the projectile back at the spawn point
+                // for the current facing. The next fire press can then start a new shot.
+                if (this.projectile.getX() >= this.levelBackground.getWidth() || this.projectile.getY() <= 0 || this.projectile.getX() <= 0 || this.projectile.getX() >= this.shotStartX + 200 || this.projectile.getX() <= this.shotStartX - 200) {
 
                     this.projectile.setVisible(false);
                     targetHit = false;
