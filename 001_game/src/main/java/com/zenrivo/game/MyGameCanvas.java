@@ -298,8 +298,6 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 	public void InitializeGameObjects() throws IOException {		
 		gameDesign = new GameDesign();	
 		
-		timer = new Timer();
-		
 		// Oyun ekranindaki, daha sonra manipule edecegimiz bolumleri tek tek atiyoruz
 		tlGroundTiles = gameDesign.getGroundTiles();
 		tlClouds = gameDesign.getClouds();

@@ -2,7 +2,6 @@ package com.zenrivo.game;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
@@ -227,8 +226,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // Initialize level assets from LevelAssets class
             levelAssets = new LevelAssets();
 
-
-            Timer timer2 = new Timer();
 
             // Scrolling layer
             levelAssets.getFloorLayer();
