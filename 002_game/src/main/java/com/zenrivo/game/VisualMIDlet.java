@@ -1252,7 +1252,6 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 	 */
 	public void exitMIDlet() {
 		switchDisplayable(null, null);
-		destroyApp(true);
 		configHashTable = new Hashtable();
         configHashTable.put("staticAdOnlyOnFailure", "false");
         configHashTable.put("zoneId", "YOUR_ZONE_ID");
