@@ -385,7 +385,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
             // The select key fires the default command, which is also added to the item so it
             // shows in the command menu. The item must use the single screenCommand instance that
             // commandAction compares against, and the lazy getter provides that.
-            imageItem = new ImageItem("", getImage3(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem = new ImageItem("", getImage3(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem.addCommand(getScreenCommand());
             imageItem.setItemCommandListener(this);
             imageItem.setDefaultCommand(getScreenCommand());
@@ -655,7 +655,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem1() {
         if (imageItem1 == null) {
-            imageItem1 = new ImageItem("", getImage5(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem1 = new ImageItem("", getImage5(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem1.addCommand(getScreenCommand2());
             imageItem1.setItemCommandListener(this);
             imageItem1.setDefaultCommand(getScreenCommand2());
@@ -670,7 +670,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem2() {
         if (imageItem2 == null) {
-            imageItem2 = new ImageItem("", getImage6(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem2 = new ImageItem("", getImage6(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem2.addCommand(getScreenCommand3());
             imageItem2.setItemCommandListener(this);
             imageItem2.setDefaultCommand(getScreenCommand3());
@@ -685,7 +685,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem3() {
         if (imageItem3 == null) {
-            imageItem3 = new ImageItem("", getImage7(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem3 = new ImageItem("", getImage7(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem3.addCommand(getScreenCommand4());
             imageItem3.setItemCommandListener(this);
             imageItem3.setDefaultCommand(getScreenCommand4());
@@ -700,7 +700,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem4() {
         if (imageItem4 == null) {
-            imageItem4 = new ImageItem("", getImage8(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem4 = new ImageItem("", getImage8(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem4.addCommand(getScreenCommand5());
             imageItem4.setItemCommandListener(this);
             imageItem4.setDefaultCommand(getScreenCommand5());
@@ -717,7 +717,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
         if (imageItem5 == null) {
             // Like the title items at the head of the medium and large menus, this item gets no
             // command and no listener, so it only shows its image.
-            imageItem5 = new ImageItem("", getImage9(), 563, "<Missing Image>");
+            imageItem5 = new ImageItem("", getImage9(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>");
         }
         return imageItem5;
     }
@@ -818,7 +818,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem6() {
         if (imageItem6 == null) {
-            imageItem6 = new ImageItem("", getImage10(), 563, "<Missing Image>");
+            imageItem6 = new ImageItem("", getImage10(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>");
         }
         return imageItem6;
     }
@@ -829,7 +829,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem7() {
         if (imageItem7 == null) {
-            imageItem7 = new ImageItem("", getImage11(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem7 = new ImageItem("", getImage11(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem7.addCommand(getScreenCommand());
             imageItem7.setItemCommandListener(this);
             imageItem7.setDefaultCommand(getScreenCommand());
@@ -840,7 +840,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
 
     public ImageItem getImageItem8() {
         if (imageItem8 == null) {
-            imageItem8 = new ImageItem("", getImage12(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem8 = new ImageItem("", getImage12(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem8.addCommand(getScreenCommand2());
             imageItem8.setItemCommandListener(this);
             imageItem8.setDefaultCommand(getScreenCommand2());
@@ -855,7 +855,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem9() {
         if (imageItem9 == null) {
-            imageItem9 = new ImageItem("", getImage13(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem9 = new ImageItem("", getImage13(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem9.addCommand(getScreenCommand3());
             imageItem9.setItemCommandListener(this);
             imageItem9.setDefaultCommand(getScreenCommand3());
@@ -870,7 +870,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem10() {
         if (imageItem10 == null) {
-            imageItem10 = new ImageItem("", getImage14(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem10 = new ImageItem("", getImage14(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem10.addCommand(getScreenCommand6());
             imageItem10.setItemCommandListener(this);
             imageItem10.setDefaultCommand(getScreenCommand6());
@@ -885,7 +885,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem11() {
         if (imageItem11 == null) {
-            imageItem11 = new ImageItem("", getImage15(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem11 = new ImageItem("", getImage15(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem11.addCommand(getScreenCommand4());
             imageItem11.setItemCommandListener(this);
             imageItem11.setDefaultCommand(getScreenCommand4());
@@ -900,7 +900,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem12() {
         if (imageItem12 == null) {
-            imageItem12 = new ImageItem("", getImage16(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem12 = new ImageItem("", getImage16(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem12.addCommand(getScreenCommand7());
             imageItem12.setItemCommandListener(this);
             imageItem12.setDefaultCommand(getScreenCommand7());
@@ -915,7 +915,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem13() {
         if (imageItem13 == null) {
-            imageItem13 = new ImageItem("", getImage17(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem13 = new ImageItem("", getImage17(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem13.addCommand(getScreenCommand8());
             imageItem13.setItemCommandListener(this);
             imageItem13.setDefaultCommand(getScreenCommand8());
@@ -930,7 +930,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem14() {
         if (imageItem14 == null) {
-            imageItem14 = new ImageItem("", getImage18(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem14 = new ImageItem("", getImage18(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem14.addCommand(getScreenCommand9());
             imageItem14.setItemCommandListener(this);
             imageItem14.setDefaultCommand(getScreenCommand9());
@@ -945,7 +945,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem15() {
         if (imageItem15 == null) {
-            imageItem15 = new ImageItem("", getImage19(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem15 = new ImageItem("", getImage19(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem15.addCommand(getScreenCommand5());
             imageItem15.setItemCommandListener(this);
             imageItem15.setDefaultCommand(getScreenCommand5());
@@ -1098,7 +1098,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem16() {
         if (imageItem16 == null) {
-            imageItem16 = new ImageItem("", getImage20(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem16 = new ImageItem("", getImage20(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
         }
         return imageItem16;
     }
@@ -1109,7 +1109,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem17() {
         if (imageItem17 == null) {
-            imageItem17 = new ImageItem("", getImage21(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem17 = new ImageItem("", getImage21(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem17.addCommand(getScreenCommand());
             imageItem17.setItemCommandListener(this);
             imageItem17.setDefaultCommand(getScreenCommand());
@@ -1124,7 +1124,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem18() {
         if (imageItem18 == null) {
-            imageItem18 = new ImageItem("", getImage22(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem18 = new ImageItem("", getImage22(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem18.addCommand(getScreenCommand2());
             imageItem18.setItemCommandListener(this);
             imageItem18.setDefaultCommand(getScreenCommand2());
@@ -1139,7 +1139,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem19() {
         if (imageItem19 == null) {
-            imageItem19 = new ImageItem("", getImage23(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem19 = new ImageItem("", getImage23(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem19.addCommand(getScreenCommand3());
             imageItem19.setItemCommandListener(this);
             imageItem19.setDefaultCommand(getScreenCommand3());
@@ -1154,7 +1154,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem20() {
         if (imageItem20 == null) {
-            imageItem20 = new ImageItem("", getImage24(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem20 = new ImageItem("", getImage24(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             // Two commands are added. The default set below is screenCommand6, so screenCommand4
             // is reached only through the command menu.
             imageItem20.addCommand(getScreenCommand4());
@@ -1172,7 +1172,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem21() {
         if (imageItem21 == null) {
-            imageItem21 = new ImageItem("", getImage25(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem21 = new ImageItem("", getImage25(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem21.addCommand(getScreenCommand4());
             imageItem21.setItemCommandListener(this);
             imageItem21.setDefaultCommand(getScreenCommand4());
@@ -1187,7 +1187,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem22() {
         if (imageItem22 == null) {
-            imageItem22 = new ImageItem("", getImage26(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem22 = new ImageItem("", getImage26(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem22.addCommand(getScreenCommand7());
             imageItem22.setItemCommandListener(this);
             imageItem22.setDefaultCommand(getScreenCommand7());
@@ -1202,7 +1202,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem23() {
         if (imageItem23 == null) {
-            imageItem23 = new ImageItem("", getImage27(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem23 = new ImageItem("", getImage27(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem23.addCommand(getScreenCommand8());
             imageItem23.setItemCommandListener(this);
             imageItem23.setDefaultCommand(getScreenCommand8());
@@ -1294,7 +1294,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem24() {
         if (imageItem24 == null) {
-            imageItem24 = new ImageItem("", getImage28(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem24 = new ImageItem("", getImage28(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem24.addCommand(getScreenCommand9());
             imageItem24.setItemCommandListener(this);
             imageItem24.setDefaultCommand(getScreenCommand9());
@@ -1309,7 +1309,7 @@ public class VisualMIDlet extends MIDlet implements CommandListener, ItemCommand
      */
     public ImageItem getImageItem25() {
         if (imageItem25 == null) {
-            imageItem25 = new ImageItem("", getImage29(), 563, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem25 = new ImageItem("", getImage29(), ImageItem.LAYOUT_CENTER | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_NEWLINE_AFTER, "<Missing Image>", Item.PLAIN);
             imageItem25.addCommand(getScreenCommand5());
             imageItem25.setItemCommandListener(this);
             imageItem25.setDefaultCommand(getScreenCommand5());
