@@ -38,8 +38,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // Outside the band the camera follows only the direction of travel. Walking left, it
         // scrolls only when the player is past the left bound; walking right, only when past the
         // right bound.
-        if (this.moveState == (byte) 2 && localX >= leftBound) return;
-        if (this.moveState == (byte) 5 && localX <= rightBound) return;
+        if (this.moveState == 2 && localX >= leftBound) return;
+        if (this.moveState == 5 && localX <= rightBound) return;
 
         // The camera is clamped to the background, between its left edge and its right edge minus
         // the screen width. A background at 0 that is 1500 wide, with a 240 px screen, allows
@@ -726,17 +726,17 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // Only one of left, right, up or down is handled per pass, in that priority, so aim
             // power changes only while the player is not walking.
             if ((keyStates & LEFT_PRESSED) != 0) {
-                // Transform 2 is Sprite.TRANS_MIRROR and 0 is TRANS_NONE. moveState 2 and 5 record
+                // TRANS_MIRROR faces them left and TRANS_NONE right. moveState 2 and 5 record
                 // left and right, and scrollView tests them. This setup runs only on a change of
                 // direction and re-seats the health bar 5 px right of and 10 px above the player.
-                if (this.moveState != (byte) 2) {
+                if (this.moveState != 2) {
                     this.facingRight = false;
                     this.facingLeft = true;
 
                     this.moveState = 2;
-                    this.playerSprite.setTransform(2);
-                    this.aimSprite.setTransform(2);
-                    this.projectile.setTransform(2);
+                    this.playerSprite.setTransform(Sprite.TRANS_MIRROR);
+                    this.aimSprite.setTransform(Sprite.TRANS_MIRROR);
+                    this.projectile.setTransform(Sprite.TRANS_MIRROR);
 
                     this.healthBar.setPosition(this.playerSprite.getX() + 5, this.playerSprite.getY() - 10);
                 }
@@ -752,14 +752,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 this.scrollView(this.cameraX - 1);
 
             } else if ((keyStates & RIGHT_PRESSED) != 0) {
-                if (this.moveState != (byte) 5) {
+                if (this.moveState != 5) {
                     this.facingRight = true;
                     this.facingLeft = false;
 
                     this.moveState = 5;
-                    this.playerSprite.setTransform(0);
-                    this.aimSprite.setTransform(0);
-                    this.projectile.setTransform(0);
+                    this.playerSprite.setTransform(Sprite.TRANS_NONE);
+                    this.aimSprite.setTransform(Sprite.TRANS_NONE);
+                    this.projectile.setTransform(Sprite.TRANS_NONE);
 
                     this.healthBar.setPosition(this.playerSprite.getX() + 5, this.playerSprite.getY() - 10);
                 }
@@ -1074,8 +1074,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // ground layer on the way back.
                 if (this.walkerOne.collidesWith(this.wallLayer, true)) {
                     this.walkerOneHit = true;
-                    this.walkerOne.setTransform(2);
-                    this.walkerOneFoot.setTransform(2);
+                    this.walkerOne.setTransform(Sprite.TRANS_MIRROR);
+                    this.walkerOneFoot.setTransform(Sprite.TRANS_MIRROR);
                     this.walkerOneReturning = true;
                 }
             }
@@ -1091,8 +1091,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.walkerOneHit = false;
                     this.playerHit = false;
 
-                    this.walkerOne.setTransform(0);
-                    this.walkerOneFoot.setTransform(0);
+                    this.walkerOne.setTransform(Sprite.TRANS_NONE);
+                    this.walkerOneFoot.setTransform(Sprite.TRANS_NONE);
 
                     this.walkerOneReturning = false;
                 }
@@ -1106,8 +1106,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 if (this.walkerTwo.collidesWith(this.wallLayer, true)) {
                     this.walkerTwoHit = true;
-                    this.walkerTwo.setTransform(2);
-                    this.walkerTwoFoot.setTransform(2);
+                    this.walkerTwo.setTransform(Sprite.TRANS_MIRROR);
+                    this.walkerTwoFoot.setTransform(Sprite.TRANS_MIRROR);
                     this.walkerTwoReturning = true;
                 }
             }
@@ -1120,8 +1120,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.walkerTwoHit = false;
                     this.playerHit = false;
 
-                    this.walkerTwo.setTransform(0);
-                    this.walkerTwoFoot.setTransform(0);
+                    this.walkerTwo.setTransform(Sprite.TRANS_NONE);
+                    this.walkerTwoFoot.setTransform(Sprite.TRANS_NONE);
 
                     this.walkerTwoReturning = false;
                 }
@@ -1135,8 +1135,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 if (this.walkerThree.collidesWith(this.wallLayer, true)) {
                     this.walkerThreeHit = true;
-                    this.walkerThree.setTransform(2);
-                    this.walkerThreeFoot.setTransform(2);
+                    this.walkerThree.setTransform(Sprite.TRANS_MIRROR);
+                    this.walkerThreeFoot.setTransform(Sprite.TRANS_MIRROR);
                     this.walkerThreeReturning = true;
                 }
             }
@@ -1149,8 +1149,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.walkerThreeHit = false;
                     this.playerHit = false;
 
-                    this.walkerThree.setTransform(0);
-                    this.walkerThreeFoot.setTransform(0);
+                    this.walkerThree.setTransform(Sprite.TRANS_NONE);
+                    this.walkerThreeFoot.setTransform(Sprite.TRANS_NONE);
 
                     this.walkerThreeReturning = false;
                 }
@@ -1164,8 +1164,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 if (this.walkerFour.collidesWith(this.wallLayer, true)) {
                     this.walkerFourHit = true;
-                    this.walkerFour.setTransform(2);
-                    this.walkerFourFoot.setTransform(2);
+                    this.walkerFour.setTransform(Sprite.TRANS_MIRROR);
+                    this.walkerFourFoot.setTransform(Sprite.TRANS_MIRROR);
                     this.walkerFourReturning = true;
                 }
             }
@@ -1178,8 +1178,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.walkerFourHit = false;
                     this.playerHit = false;
 
-                    this.walkerFour.setTransform(0);
-                    this.walkerFourFoot.setTransform(0);
+                    this.walkerFour.setTransform(Sprite.TRANS_NONE);
+                    this.walkerFourFoot.setTransform(Sprite.TRANS_NONE);
 
                     this.walkerFourReturning = false;
                 }
@@ -1190,7 +1190,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // returning. Walker y 200 gives foot y 224, matching the start positions.
             if (!this.walkerOneHit) {
                 if (!this.walkerOneReturning) {
-                    this.walkerOneFoot.setPosition(this.walkerOne.getX() + 0, this.walkerOne.getY() + 24);
+                    this.walkerOneFoot.setPosition(this.walkerOne.getX(), this.walkerOne.getY() + 24);
                 }
 
                 if (this.walkerOneReturning) {
@@ -1200,7 +1200,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             if (!this.walkerTwoHit) {
                 if (!this.walkerTwoReturning) {
-                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX() + 0, this.walkerTwo.getY() + 24);
+                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX(), this.walkerTwo.getY() + 24);
                 }
 
                 if (this.walkerTwoReturning) {
@@ -1210,7 +1210,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             if (!this.walkerThreeHit) {
                 if (!this.walkerThreeReturning) {
-                    this.walkerThreeFoot.setPosition(this.walkerThree.getX() + 0, this.walkerThree.getY() + 24);
+                    this.walkerThreeFoot.setPosition(this.walkerThree.getX(), this.walkerThree.getY() + 24);
                 }
 
                 if (this.walkerThreeReturning) {
@@ -1220,7 +1220,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             if (!this.walkerFourHit) {
                 if (!this.walkerFourReturning) {
-                    this.walkerFourFoot.setPosition(this.walkerFour.getX() + 0, this.walkerFour.getY() + 24);
+                    this.walkerFourFoot.setPosition(this.walkerFour.getX(), this.walkerFour.getY() + 24);
                 }
 
                 if (this.walkerFourReturning) {
