@@ -15,13 +15,13 @@ import javax.microedition.media.Player;
 
 /**
  * Game canvas for one level: the constructor places all layers, and run() is the frame loop
- * handling input, shots, walkers, targets, damage and the HUD.
+ * handling input, shots, choppers, targets, damage and the HUD.
  */
 public final class GameScreen extends GameCanvas implements Runnable {
-    private Sprite walkerOneLabel;
-    private Sprite walkerTwoLabel;
-    private Sprite walkerThreeLabel;
-    private Sprite walkerFourLabel;
+    private Sprite chopperOneHealth;
+    private Sprite chopperTwoHealth;
+    private Sprite chopperThreeHealth;
+    private Sprite chopperFourHealth;
 
     // Moves the view window only once the player leaves the centre band of the screen
     private void scrollView(int targetX) {
@@ -92,24 +92,24 @@ public final class GameScreen extends GameCanvas implements Runnable {
     public int secondsElapsed;
     private int viewMargin;
     private boolean playerHit;
-    private boolean projectileSpent;
+    private boolean chopperHit;
 
-    private Sprite walkerOne;
-    private boolean walkerOneHit;
-    private Sprite walkerOneFoot;
-    private boolean walkerOneReturning;
-    private Sprite walkerTwo;
-    private boolean walkerTwoHit;
-    private Sprite walkerTwoFoot;
-    private boolean walkerTwoReturning;
-    private Sprite walkerThree;
-    private boolean walkerThreeHit;
-    private Sprite walkerThreeFoot;
-    private boolean walkerThreeReturning;
-    private Sprite walkerFour;
-    private boolean walkerFourHit;
-    private Sprite walkerFourFoot;
-    private boolean walkerFourReturning;
+    private Sprite chopperOne;
+    private boolean fireballOneDropped;
+    private Sprite chopperOneFireball;
+    private boolean chopperOneReturning;
+    private Sprite chopperTwo;
+    private boolean fireballTwoDropped;
+    private Sprite chopperTwoFireball;
+    private boolean chopperTwoReturning;
+    private Sprite chopperThree;
+    private boolean fireballThreeDropped;
+    private Sprite chopperThreeFireball;
+    private boolean chopperThreeReturning;
+    private Sprite chopperFour;
+    private boolean fireballFourDropped;
+    private Sprite chopperFourFireball;
+    private boolean chopperFourReturning;
 
     private TiledLayer groundLayer;
     private TiledLayer scrollingLayer;
@@ -187,7 +187,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private SpriteList liveTargets = new SpriteList();
 
     /**
-     * Holds all 14 walkers and targets; its size drives the countdown frame.
+     * Holds all 14 choppers and targets; its size drives the countdown frame.
      */
     private SpriteList remainingSprites = new SpriteList();
 
@@ -200,14 +200,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private boolean levelCleared = false;
 
     /**
-     * Holds the four walker sprites, index-parallel to walkerFeet.
+     * Holds the four chopper sprites, index-parallel to chopperFireballs.
      */
-    private SpriteList activeTargets = new SpriteList();
-    private SpriteList activeWalkers = new SpriteList();
+    private SpriteList activeChoppers = new SpriteList();
+    private SpriteList chopperHealthBars = new SpriteList();
     /**
-     * Kept the same length and order as activeTargets; the damage loop depends on that.
+     * Kept the same length and order as activeChoppers; the damage loop depends on that.
      */
-    private SpriteList walkerFeet = new SpriteList();
+    private SpriteList chopperFireballs = new SpriteList();
 
     GameScreen(VisualMIDlet midlet) {
         // Passing true suppresses key events; input is read by polling getKeyStates in run()
@@ -253,48 +253,48 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // Projectile sprite
             projectile = levelAssets.getProjectile();
 
-            // Walker sprite
-            walkerOne = levelAssets.getWalkerOne();
-            // Each walker is counted both for the level-clear check and for the countdown.
-            activeTargets.add(walkerOne);
-            remainingSprites.add(walkerOne);
+            // Chopper sprite
+            chopperOne = levelAssets.getChopperOne();
+            // Each chopper is counted both for the level-clear check and for the countdown.
+            activeChoppers.add(chopperOne);
+            remainingSprites.add(chopperOne);
 
-            walkerTwo = levelAssets.getWalkerTwo();
-            activeTargets.add(walkerTwo);
-            remainingSprites.add(walkerTwo);
+            chopperTwo = levelAssets.getChopperTwo();
+            activeChoppers.add(chopperTwo);
+            remainingSprites.add(chopperTwo);
 
-            walkerThree = levelAssets.getWalkerThree();
-            activeTargets.add(walkerThree);
-            remainingSprites.add(walkerThree);
+            chopperThree = levelAssets.getChopperThree();
+            activeChoppers.add(chopperThree);
+            remainingSprites.add(chopperThree);
 
-            walkerFour = levelAssets.getWalkerFour();
-            activeTargets.add(walkerFour);
-            remainingSprites.add(walkerFour);
+            chopperFour = levelAssets.getChopperFour();
+            activeChoppers.add(chopperFour);
+            remainingSprites.add(chopperFour);
 
-            // Walker label sprite
-            walkerOneLabel = levelAssets.getWalkerOneLabel();
-            activeWalkers.add(walkerOneLabel);
+            // Chopper health sprite
+            chopperOneHealth = levelAssets.getChopperOneHealth();
+            chopperHealthBars.add(chopperOneHealth);
 
-            walkerTwoLabel = levelAssets.getWalkerTwoLabel();
-            activeWalkers.add(walkerTwoLabel);
+            chopperTwoHealth = levelAssets.getChopperTwoHealth();
+            chopperHealthBars.add(chopperTwoHealth);
 
-            walkerThreeLabel = levelAssets.getWalkerThreeLabel();
-            activeWalkers.add(walkerThreeLabel);
+            chopperThreeHealth = levelAssets.getChopperThreeHealth();
+            chopperHealthBars.add(chopperThreeHealth);
 
-            walkerFourLabel = levelAssets.getWalkerFourLabel();
-            activeWalkers.add(walkerFourLabel);
+            chopperFourHealth = levelAssets.getChopperFourHealth();
+            chopperHealthBars.add(chopperFourHealth);
 
 
-            // Walker foot sprite
-            walkerOneFoot = levelAssets.getWalkerOneFoot();
-            walkerTwoFoot = levelAssets.getWalkerTwoFoot();
-            walkerThreeFoot = levelAssets.getWalkerThreeFoot();
-            walkerFourFoot = levelAssets.getWalkerFourFoot();
+            // Chopper fireball sprite
+            chopperOneFireball = levelAssets.getChopperOneFireball();
+            chopperTwoFireball = levelAssets.getChopperTwoFireball();
+            chopperThreeFireball = levelAssets.getChopperThreeFireball();
+            chopperFourFireball = levelAssets.getChopperFourFireball();
 
-            walkerFeet.add(walkerOneFoot);
-            walkerFeet.add(walkerTwoFoot);
-            walkerFeet.add(walkerThreeFoot);
-            walkerFeet.add(walkerFourFoot);
+            chopperFireballs.add(chopperOneFireball);
+            chopperFireballs.add(chopperTwoFireball);
+            chopperFireballs.add(chopperThreeFireball);
+            chopperFireballs.add(chopperFourFireball);
 
             countdownSprite = levelAssets.getCountdownSprite();
             hudSprite = levelAssets.getHudSprite();
@@ -468,18 +468,18 @@ public final class GameScreen extends GameCanvas implements Runnable {
             levelAssets.getTargetOneSprite().setPosition(165, 338);
             levelAssets.getTargetOneSprite().setVisible(true);
             layers.append(levelAssets.getTargetOneSprite());
-            levelAssets.getWalkerFourFoot().setPosition(1245, 254);
-            levelAssets.getWalkerFourFoot().setVisible(true);
-            layers.append(levelAssets.getWalkerFourFoot());
-            levelAssets.getWalkerThreeFoot().setPosition(944, 224);
-            levelAssets.getWalkerThreeFoot().setVisible(true);
-            layers.append(levelAssets.getWalkerThreeFoot());
-            levelAssets.getWalkerTwoFoot().setPosition(644, 254);
-            levelAssets.getWalkerTwoFoot().setVisible(true);
-            layers.append(levelAssets.getWalkerTwoFoot());
-            levelAssets.getWalkerOneFoot().setPosition(344, 224);
-            levelAssets.getWalkerOneFoot().setVisible(true);
-            layers.append(levelAssets.getWalkerOneFoot());
+            levelAssets.getChopperFourFireball().setPosition(1245, 254);
+            levelAssets.getChopperFourFireball().setVisible(true);
+            layers.append(levelAssets.getChopperFourFireball());
+            levelAssets.getChopperThreeFireball().setPosition(944, 224);
+            levelAssets.getChopperThreeFireball().setVisible(true);
+            layers.append(levelAssets.getChopperThreeFireball());
+            levelAssets.getChopperTwoFireball().setPosition(644, 254);
+            levelAssets.getChopperTwoFireball().setVisible(true);
+            layers.append(levelAssets.getChopperTwoFireball());
+            levelAssets.getChopperOneFireball().setPosition(344, 224);
+            levelAssets.getChopperOneFireball().setVisible(true);
+            layers.append(levelAssets.getChopperOneFireball());
             levelAssets.getTargetTenState().setPosition(1396, 329);
             levelAssets.getTargetTenState().setVisible(true);
             layers.append(levelAssets.getTargetTenState());
@@ -510,27 +510,27 @@ public final class GameScreen extends GameCanvas implements Runnable {
             levelAssets.getTargetOneState().setPosition(181, 329);
             levelAssets.getTargetOneState().setVisible(true);
             layers.append(levelAssets.getTargetOneState());
-            levelAssets.getWalkerFourLabel().setPosition(1252, 230);
-            levelAssets.getWalkerFourLabel().setVisible(true);
-            layers.append(levelAssets.getWalkerFourLabel());
-            levelAssets.getWalkerThreeLabel().setPosition(950, 200);
-            levelAssets.getWalkerThreeLabel().setVisible(true);
-            layers.append(levelAssets.getWalkerThreeLabel());
-            levelAssets.getWalkerTwoLabel().setPosition(650, 230);
-            levelAssets.getWalkerTwoLabel().setVisible(true);
-            layers.append(levelAssets.getWalkerTwoLabel());
-            levelAssets.getWalkerOneLabel().setPosition(350, 200);
-            levelAssets.getWalkerOneLabel().setVisible(true);
-            layers.append(levelAssets.getWalkerOneLabel());
-            levelAssets.getWalkerFour().setPosition(1245, 230);
-            levelAssets.getWalkerFour().setVisible(true);
-            layers.append(levelAssets.getWalkerFour());
-            levelAssets.getWalkerTwo().setPosition(644, 230);
-            levelAssets.getWalkerTwo().setVisible(true);
-            layers.append(levelAssets.getWalkerTwo());
-            levelAssets.getWalkerThree().setPosition(944, 200);
-            levelAssets.getWalkerThree().setVisible(true);
-            layers.append(levelAssets.getWalkerThree());
+            levelAssets.getChopperFourHealth().setPosition(1252, 230);
+            levelAssets.getChopperFourHealth().setVisible(true);
+            layers.append(levelAssets.getChopperFourHealth());
+            levelAssets.getChopperThreeHealth().setPosition(950, 200);
+            levelAssets.getChopperThreeHealth().setVisible(true);
+            layers.append(levelAssets.getChopperThreeHealth());
+            levelAssets.getChopperTwoHealth().setPosition(650, 230);
+            levelAssets.getChopperTwoHealth().setVisible(true);
+            layers.append(levelAssets.getChopperTwoHealth());
+            levelAssets.getChopperOneHealth().setPosition(350, 200);
+            levelAssets.getChopperOneHealth().setVisible(true);
+            layers.append(levelAssets.getChopperOneHealth());
+            levelAssets.getChopperFour().setPosition(1245, 230);
+            levelAssets.getChopperFour().setVisible(true);
+            layers.append(levelAssets.getChopperFour());
+            levelAssets.getChopperTwo().setPosition(644, 230);
+            levelAssets.getChopperTwo().setVisible(true);
+            layers.append(levelAssets.getChopperTwo());
+            levelAssets.getChopperThree().setPosition(944, 200);
+            levelAssets.getChopperThree().setVisible(true);
+            layers.append(levelAssets.getChopperThree());
             levelAssets.getTargetTenHitbox().setPosition(1397, 336);
             levelAssets.getTargetTenHitbox().setVisible(true);
             layers.append(levelAssets.getTargetTenHitbox());
@@ -567,9 +567,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
             levelAssets.getHealthBar().setPosition(22, 323);
             levelAssets.getHealthBar().setVisible(true);
             layers.append(levelAssets.getHealthBar());
-            levelAssets.getWalkerOne().setPosition(344, 200);
-            levelAssets.getWalkerOne().setVisible(true);
-            layers.append(levelAssets.getWalkerOne());
+            levelAssets.getChopperOne().setPosition(344, 200);
+            levelAssets.getChopperOne().setVisible(true);
+            layers.append(levelAssets.getChopperOne());
             levelAssets.getPlayerSprite().setPosition(17, 333);
             levelAssets.getPlayerSprite().setVisible(true);
             layers.append(levelAssets.getPlayerSprite());
@@ -1054,315 +1054,315 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     }
 
                     this.projectile.reset();
-                    this.projectileSpent = false;
+                    this.chopperHit = false;
                     this.shotFired = false;
                     this.shotInFlight = false;
                     this.shotStarted = false;
                 }
             }
 
-            // A forward walker steps left 3 px per frame while its x is at most the background
+            // A forward chopper flies left 3 px per frame while its x is at most the background
             // width plus its own width.
-            if (this.walkerOne.getX() <= this.levelBackground.getWidth() + this.walkerOne.getWidth()) {
-                if (!this.walkerOneReturning) {
-                    this.walkerOne.move(-3, 0);
-                    this.walkerOne.nextFrame();
+            if (this.chopperOne.getX() <= this.levelBackground.getWidth() + this.chopperOne.getWidth()) {
+                if (!this.chopperOneReturning) {
+                    this.chopperOne.move(-3, 0);
+                    this.chopperOne.nextFrame();
                 }
 
-                // Pixel-level contact with the wall layer turns the walker round by mirroring the
-                // walker and its foot. walkerOneHit then stays set until the walker reaches the
-                // ground layer on the way back.
-                if (this.walkerOne.collidesWith(this.wallLayer, true)) {
-                    this.walkerOneHit = true;
-                    this.walkerOne.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerOneFoot.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerOneReturning = true;
+                // Pixel-level contact with the left wall turns the chopper round by mirroring the
+                // chopper and its fireball. fireballOneDropped then stays set until it reaches
+                // the right wall on the way back.
+                if (this.chopperOne.collidesWith(this.wallLayer, true)) {
+                    this.fireballOneDropped = true;
+                    this.chopperOne.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperOneFireball.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperOneReturning = true;
                 }
             }
 
-            // A returning walker steps right 3 px per frame while its x is at least -100.
-            if (this.walkerOne.getX() >= -100 && this.walkerOneReturning) {
-                this.walkerOne.move(3, 0);
-                this.walkerOne.nextFrame();
+            // A returning chopper flies right 3 px per frame while its x is at least -100.
+            if (this.chopperOne.getX() >= -100 && this.chopperOneReturning) {
+                this.chopperOne.move(3, 0);
+                this.chopperOne.nextFrame();
 
-                // Reaching the ground layer restores the forward direction. It also clears
-                // playerHit, which re-arms player damage from every walker, not just this one.
-                if (this.walkerOne.collidesWith(this.groundLayer, true)) {
-                    this.walkerOneHit = false;
+                // Reaching the right wall restores the forward direction. It also clears
+                // playerHit, which re-arms player damage from every chopper, not just this one.
+                if (this.chopperOne.collidesWith(this.groundLayer, true)) {
+                    this.fireballOneDropped = false;
                     this.playerHit = false;
 
-                    this.walkerOne.setTransform(Sprite.TRANS_NONE);
-                    this.walkerOneFoot.setTransform(Sprite.TRANS_NONE);
+                    this.chopperOne.setTransform(Sprite.TRANS_NONE);
+                    this.chopperOneFireball.setTransform(Sprite.TRANS_NONE);
 
-                    this.walkerOneReturning = false;
+                    this.chopperOneReturning = false;
                 }
             }
 
-            if (this.walkerTwo.getX() <= this.levelBackground.getWidth() + this.walkerTwo.getWidth()) {
-                if (!this.walkerTwoReturning) {
-                    this.walkerTwo.move(-3, 0);
-                    this.walkerTwo.nextFrame();
+            if (this.chopperTwo.getX() <= this.levelBackground.getWidth() + this.chopperTwo.getWidth()) {
+                if (!this.chopperTwoReturning) {
+                    this.chopperTwo.move(-3, 0);
+                    this.chopperTwo.nextFrame();
                 }
 
-                if (this.walkerTwo.collidesWith(this.wallLayer, true)) {
-                    this.walkerTwoHit = true;
-                    this.walkerTwo.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerTwoFoot.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerTwoReturning = true;
+                if (this.chopperTwo.collidesWith(this.wallLayer, true)) {
+                    this.fireballTwoDropped = true;
+                    this.chopperTwo.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperTwoFireball.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperTwoReturning = true;
                 }
             }
 
-            if (this.walkerTwo.getX() >= -100 && this.walkerTwoReturning) {
-                this.walkerTwo.move(3, 0);
-                this.walkerTwo.nextFrame();
+            if (this.chopperTwo.getX() >= -100 && this.chopperTwoReturning) {
+                this.chopperTwo.move(3, 0);
+                this.chopperTwo.nextFrame();
 
-                if (this.walkerTwo.collidesWith(this.groundLayer, true)) {
-                    this.walkerTwoHit = false;
+                if (this.chopperTwo.collidesWith(this.groundLayer, true)) {
+                    this.fireballTwoDropped = false;
                     this.playerHit = false;
 
-                    this.walkerTwo.setTransform(Sprite.TRANS_NONE);
-                    this.walkerTwoFoot.setTransform(Sprite.TRANS_NONE);
+                    this.chopperTwo.setTransform(Sprite.TRANS_NONE);
+                    this.chopperTwoFireball.setTransform(Sprite.TRANS_NONE);
 
-                    this.walkerTwoReturning = false;
+                    this.chopperTwoReturning = false;
                 }
             }
 
-            if (this.walkerThree.getX() <= this.levelBackground.getWidth() + this.walkerThree.getWidth()) {
-                if (!this.walkerThreeReturning) {
-                    this.walkerThree.move(-3, 0);
-                    this.walkerThree.nextFrame();
+            if (this.chopperThree.getX() <= this.levelBackground.getWidth() + this.chopperThree.getWidth()) {
+                if (!this.chopperThreeReturning) {
+                    this.chopperThree.move(-3, 0);
+                    this.chopperThree.nextFrame();
                 }
 
-                if (this.walkerThree.collidesWith(this.wallLayer, true)) {
-                    this.walkerThreeHit = true;
-                    this.walkerThree.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerThreeFoot.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerThreeReturning = true;
+                if (this.chopperThree.collidesWith(this.wallLayer, true)) {
+                    this.fireballThreeDropped = true;
+                    this.chopperThree.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperThreeFireball.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperThreeReturning = true;
                 }
             }
 
-            if (this.walkerThree.getX() >= -100 && this.walkerThreeReturning) {
-                this.walkerThree.move(3, 0);
-                this.walkerThree.nextFrame();
+            if (this.chopperThree.getX() >= -100 && this.chopperThreeReturning) {
+                this.chopperThree.move(3, 0);
+                this.chopperThree.nextFrame();
 
-                if (this.walkerThree.collidesWith(this.groundLayer, true)) {
-                    this.walkerThreeHit = false;
+                if (this.chopperThree.collidesWith(this.groundLayer, true)) {
+                    this.fireballThreeDropped = false;
                     this.playerHit = false;
 
-                    this.walkerThree.setTransform(Sprite.TRANS_NONE);
-                    this.walkerThreeFoot.setTransform(Sprite.TRANS_NONE);
+                    this.chopperThree.setTransform(Sprite.TRANS_NONE);
+                    this.chopperThreeFireball.setTransform(Sprite.TRANS_NONE);
 
-                    this.walkerThreeReturning = false;
+                    this.chopperThreeReturning = false;
                 }
             }
 
-            if (this.walkerFour.getX() <= this.levelBackground.getWidth() + this.walkerFour.getWidth()) {
-                if (!this.walkerFourReturning) {
-                    this.walkerFour.move(-3, 0);
-                    this.walkerFour.nextFrame();
+            if (this.chopperFour.getX() <= this.levelBackground.getWidth() + this.chopperFour.getWidth()) {
+                if (!this.chopperFourReturning) {
+                    this.chopperFour.move(-3, 0);
+                    this.chopperFour.nextFrame();
                 }
 
-                if (this.walkerFour.collidesWith(this.wallLayer, true)) {
-                    this.walkerFourHit = true;
-                    this.walkerFour.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerFourFoot.setTransform(Sprite.TRANS_MIRROR);
-                    this.walkerFourReturning = true;
+                if (this.chopperFour.collidesWith(this.wallLayer, true)) {
+                    this.fireballFourDropped = true;
+                    this.chopperFour.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperFourFireball.setTransform(Sprite.TRANS_MIRROR);
+                    this.chopperFourReturning = true;
                 }
             }
 
-            if (this.walkerFour.getX() >= -100 && this.walkerFourReturning) {
-                this.walkerFour.move(3, 0);
-                this.walkerFour.nextFrame();
+            if (this.chopperFour.getX() >= -100 && this.chopperFourReturning) {
+                this.chopperFour.move(3, 0);
+                this.chopperFour.nextFrame();
 
-                if (this.walkerFour.collidesWith(this.groundLayer, true)) {
-                    this.walkerFourHit = false;
+                if (this.chopperFour.collidesWith(this.groundLayer, true)) {
+                    this.fireballFourDropped = false;
                     this.playerHit = false;
 
-                    this.walkerFour.setTransform(Sprite.TRANS_NONE);
-                    this.walkerFourFoot.setTransform(Sprite.TRANS_NONE);
+                    this.chopperFour.setTransform(Sprite.TRANS_NONE);
+                    this.chopperFourFireball.setTransform(Sprite.TRANS_NONE);
 
-                    this.walkerFourReturning = false;
+                    this.chopperFourReturning = false;
                 }
             }
 
-            // While not hit, the foot follows the walker 24 px below the walker's top. It sits at
-            // the walker's left edge when walking forward and flush with its right edge when
-            // returning. Walker y 200 gives foot y 224, matching the start positions.
-            if (!this.walkerOneHit) {
-                if (!this.walkerOneReturning) {
-                    this.walkerOneFoot.setPosition(this.walkerOne.getX(), this.walkerOne.getY() + 24);
+            // Until dropped, the fireball follows the chopper 24 px below its top. It sits
+            // at the chopper's left edge when flying forward and flush with its right edge when
+            // returning. Chopper y 200 gives fireball y 224, matching the start positions.
+            if (!this.fireballOneDropped) {
+                if (!this.chopperOneReturning) {
+                    this.chopperOneFireball.setPosition(this.chopperOne.getX(), this.chopperOne.getY() + 24);
                 }
 
-                if (this.walkerOneReturning) {
-                    this.walkerOneFoot.setPosition(this.walkerOne.getX() + this.walkerOne.getWidth() - this.walkerOneFoot.getWidth(), this.walkerOne.getY() + 24);
-                }
-            }
-
-            if (!this.walkerTwoHit) {
-                if (!this.walkerTwoReturning) {
-                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX(), this.walkerTwo.getY() + 24);
-                }
-
-                if (this.walkerTwoReturning) {
-                    this.walkerTwoFoot.setPosition(this.walkerTwo.getX() + this.walkerTwo.getWidth() - this.walkerTwoFoot.getWidth(), this.walkerTwo.getY() + 24);
+                if (this.chopperOneReturning) {
+                    this.chopperOneFireball.setPosition(this.chopperOne.getX() + this.chopperOne.getWidth() - this.chopperOneFireball.getWidth(), this.chopperOne.getY() + 24);
                 }
             }
 
-            if (!this.walkerThreeHit) {
-                if (!this.walkerThreeReturning) {
-                    this.walkerThreeFoot.setPosition(this.walkerThree.getX(), this.walkerThree.getY() + 24);
+            if (!this.fireballTwoDropped) {
+                if (!this.chopperTwoReturning) {
+                    this.chopperTwoFireball.setPosition(this.chopperTwo.getX(), this.chopperTwo.getY() + 24);
                 }
 
-                if (this.walkerThreeReturning) {
-                    this.walkerThreeFoot.setPosition(this.walkerThree.getX() + this.walkerThree.getWidth() - this.walkerThreeFoot.getWidth(), this.walkerThree.getY() + 24);
-                }
-            }
-
-            if (!this.walkerFourHit) {
-                if (!this.walkerFourReturning) {
-                    this.walkerFourFoot.setPosition(this.walkerFour.getX(), this.walkerFour.getY() + 24);
-                }
-
-                if (this.walkerFourReturning) {
-                    this.walkerFourFoot.setPosition(this.walkerFour.getX() + this.walkerFour.getWidth() - this.walkerFourFoot.getWidth(), this.walkerFour.getY() + 24);
+                if (this.chopperTwoReturning) {
+                    this.chopperTwoFireball.setPosition(this.chopperTwo.getX() + this.chopperTwo.getWidth() - this.chopperTwoFireball.getWidth(), this.chopperTwo.getY() + 24);
                 }
             }
 
-            // Labels are centred on their walker and top-aligned: a 40 px walker and a 20 px label
-            // give label x equal to walker x + 10.
-            this.walkerOneLabel.setPosition(this.walkerOne.getX() + this.walkerOne.getWidth() / 2 - this.walkerOneLabel.getWidth() / 2, this.walkerOne.getY());
-            this.walkerTwoLabel.setPosition(this.walkerTwo.getX() + this.walkerTwo.getWidth() / 2 - this.walkerTwoLabel.getWidth() / 2, this.walkerTwo.getY());
-            this.walkerThreeLabel.setPosition(this.walkerThree.getX() + this.walkerThree.getWidth() / 2 - this.walkerThreeLabel.getWidth() / 2, this.walkerThree.getY());
-            this.walkerFourLabel.setPosition(this.walkerFour.getX() + this.walkerFour.getWidth() / 2 - this.walkerFourLabel.getWidth() / 2, this.walkerFour.getY());
+            if (!this.fireballThreeDropped) {
+                if (!this.chopperThreeReturning) {
+                    this.chopperThreeFireball.setPosition(this.chopperThree.getX(), this.chopperThree.getY() + 24);
+                }
 
-            if (projectile.collidesWith(walkerOne, true)) {
-                // Walkers follow the same rule, using the label's frame. Below 3 a hit advances
-                // the label; at 3 the walker, its label and its foot leave the layers and lists.
-                // projectileSpent limits each shot to one label advance and is cleared only when
+                if (this.chopperThreeReturning) {
+                    this.chopperThreeFireball.setPosition(this.chopperThree.getX() + this.chopperThree.getWidth() - this.chopperThreeFireball.getWidth(), this.chopperThree.getY() + 24);
+                }
+            }
+
+            if (!this.fireballFourDropped) {
+                if (!this.chopperFourReturning) {
+                    this.chopperFourFireball.setPosition(this.chopperFour.getX(), this.chopperFour.getY() + 24);
+                }
+
+                if (this.chopperFourReturning) {
+                    this.chopperFourFireball.setPosition(this.chopperFour.getX() + this.chopperFour.getWidth() - this.chopperFourFireball.getWidth(), this.chopperFour.getY() + 24);
+                }
+            }
+
+            // Health bars are centred on their chopper and top-aligned: a 40 px chopper and a 20 px
+            // bar give bar x equal to chopper x + 10.
+            this.chopperOneHealth.setPosition(this.chopperOne.getX() + this.chopperOne.getWidth() / 2 - this.chopperOneHealth.getWidth() / 2, this.chopperOne.getY());
+            this.chopperTwoHealth.setPosition(this.chopperTwo.getX() + this.chopperTwo.getWidth() / 2 - this.chopperTwoHealth.getWidth() / 2, this.chopperTwo.getY());
+            this.chopperThreeHealth.setPosition(this.chopperThree.getX() + this.chopperThree.getWidth() / 2 - this.chopperThreeHealth.getWidth() / 2, this.chopperThree.getY());
+            this.chopperFourHealth.setPosition(this.chopperFour.getX() + this.chopperFour.getWidth() / 2 - this.chopperFourHealth.getWidth() / 2, this.chopperFour.getY());
+
+            if (projectile.collidesWith(chopperOne, true)) {
+                // Choppers follow the same rule, using the health frame. Below 3 a hit advances
+                // it; at 3 the chopper, its health bar and its fireball leave the layers and lists.
+                // chopperHit limits each shot to one health advance and is cleared only when
                 // the shot ends.
-                if (walkerOneLabel.getFrame() == 3 && !projectileSpent) {
-                    layers.remove(walkerOne);
-                    layers.remove(walkerOneLabel);
-                    layers.remove(walkerOneFoot);
+                if (chopperOneHealth.getFrame() == 3 && !chopperHit) {
+                    layers.remove(chopperOne);
+                    layers.remove(chopperOneHealth);
+                    layers.remove(chopperOneFireball);
 
-                    activeTargets.remove(walkerOne);
-                    activeWalkers.remove(walkerOne);
-                    walkerFeet.remove(walkerOneFoot);
+                    activeChoppers.remove(chopperOne);
+                    chopperHealthBars.remove(chopperOne);
+                    chopperFireballs.remove(chopperOneFireball);
 
-                    remainingSprites.remove(walkerOne);
+                    remainingSprites.remove(chopperOne);
 
-                }  if (walkerOneLabel.getFrame() != 3 && !projectileSpent) {
-                    projectileSpent = true;
-                    walkerOneLabel.nextFrame();
+                }  if (chopperOneHealth.getFrame() != 3 && !chopperHit) {
+                    chopperHit = true;
+                    chopperOneHealth.nextFrame();
                 }
             }
 
-            if (projectile.collidesWith(walkerTwo, true)) {
-                if (walkerTwoLabel.getFrame() == 3 && !projectileSpent) {
-                    layers.remove(walkerTwo);
-                    layers.remove(walkerTwoLabel);
-                    layers.remove(walkerTwoFoot);
+            if (projectile.collidesWith(chopperTwo, true)) {
+                if (chopperTwoHealth.getFrame() == 3 && !chopperHit) {
+                    layers.remove(chopperTwo);
+                    layers.remove(chopperTwoHealth);
+                    layers.remove(chopperTwoFireball);
 
-                    activeTargets.remove(walkerTwo);
-                    activeWalkers.remove(walkerTwo);
-                    walkerFeet.remove(walkerTwoFoot);
+                    activeChoppers.remove(chopperTwo);
+                    chopperHealthBars.remove(chopperTwo);
+                    chopperFireballs.remove(chopperTwoFireball);
 
-                    remainingSprites.remove(walkerTwo);
+                    remainingSprites.remove(chopperTwo);
 
-                }  if (walkerTwoLabel.getFrame() != 3 && !projectileSpent) {
-                    projectileSpent = true;
-                    walkerTwoLabel.nextFrame();
+                }  if (chopperTwoHealth.getFrame() != 3 && !chopperHit) {
+                    chopperHit = true;
+                    chopperTwoHealth.nextFrame();
                 }
             }
 
-            if (projectile.collidesWith(walkerThree, true)) {
-                if (walkerThreeLabel.getFrame() == 3 && !projectileSpent) {
-                    layers.remove(walkerThree);
-                    layers.remove(walkerThreeLabel);
-                    layers.remove(walkerThreeFoot);
+            if (projectile.collidesWith(chopperThree, true)) {
+                if (chopperThreeHealth.getFrame() == 3 && !chopperHit) {
+                    layers.remove(chopperThree);
+                    layers.remove(chopperThreeHealth);
+                    layers.remove(chopperThreeFireball);
 
-                    activeTargets.remove(walkerThree);
-                    activeWalkers.remove(walkerThree);
-                    walkerFeet.remove(walkerThreeFoot);
+                    activeChoppers.remove(chopperThree);
+                    chopperHealthBars.remove(chopperThree);
+                    chopperFireballs.remove(chopperThreeFireball);
 
-                    remainingSprites.remove(walkerThree);
+                    remainingSprites.remove(chopperThree);
 
-                }  if (walkerThreeLabel.getFrame() != 3 && !projectileSpent) {
-                    projectileSpent = true;
-                    walkerThreeLabel.nextFrame();
+                }  if (chopperThreeHealth.getFrame() != 3 && !chopperHit) {
+                    chopperHit = true;
+                    chopperThreeHealth.nextFrame();
                 }
             }
 
-            if (projectile.collidesWith(walkerFour, true)) {
-                if (walkerFourLabel.getFrame() == 3 && !projectileSpent) {
-                    layers.remove(walkerFour);
-                    layers.remove(walkerFourLabel);
-                    layers.remove(walkerFourFoot);
+            if (projectile.collidesWith(chopperFour, true)) {
+                if (chopperFourHealth.getFrame() == 3 && !chopperHit) {
+                    layers.remove(chopperFour);
+                    layers.remove(chopperFourHealth);
+                    layers.remove(chopperFourFireball);
 
-                    activeTargets.remove(walkerFour);
-                    activeWalkers.remove(walkerFour);
-                    walkerFeet.remove(walkerFourFoot);
+                    activeChoppers.remove(chopperFour);
+                    chopperHealthBars.remove(chopperFour);
+                    chopperFireballs.remove(chopperFourFireball);
 
-                    remainingSprites.remove(walkerFour);
+                    remainingSprites.remove(chopperFour);
 
-                }  if (walkerFourLabel.getFrame() != 3 && !projectileSpent) {
-                    projectileSpent = true;
-                    walkerFourLabel.nextFrame();
+                }  if (chopperFourHealth.getFrame() != 3 && !chopperHit) {
+                    chopperHit = true;
+                    chopperFourHealth.nextFrame();
                 }
             }
 
-            // Between the wall turn and the ground turn the foot is not attached to its walker,
-            // because attachment is skipped while hit is set. Instead it drifts 4 px sideways and
+            // Between the two wall turns the fireball is not attached to its
+            // chopper, as attachment is skipped once dropped. Instead it drifts 4 px sideways and
             // 4 px down each frame.
-            if (this.walkerOneHit) {
-                if (!this.walkerOneReturning) {
-                    this.walkerOneFoot.move(-4, 4);
+            if (this.fireballOneDropped) {
+                if (!this.chopperOneReturning) {
+                    this.chopperOneFireball.move(-4, 4);
                 }
 
-                if (this.walkerOneReturning) {
-                    this.walkerOneFoot.move(4, 4);
-                }
-            }
-
-            if (this.walkerTwoHit) {
-                if (!this.walkerTwoReturning) {
-                    this.walkerTwoFoot.move(-4, 4);
-                }
-
-                if (this.walkerTwoReturning) {
-                    this.walkerTwoFoot.move(4, 4);
+                if (this.chopperOneReturning) {
+                    this.chopperOneFireball.move(4, 4);
                 }
             }
 
-            if (this.walkerThreeHit) {
-                if (!this.walkerThreeReturning) {
-                    this.walkerThreeFoot.move(-4, 4);
+            if (this.fireballTwoDropped) {
+                if (!this.chopperTwoReturning) {
+                    this.chopperTwoFireball.move(-4, 4);
                 }
 
-                if (this.walkerThreeReturning) {
-                    this.walkerThreeFoot.move(4, 4);
-                }
-            }
-
-            if (this.walkerFourHit) {
-                if (!this.walkerFourReturning) {
-                    this.walkerFourFoot.move(-4, 4);
-                }
-
-                if (this.walkerFourReturning) {
-                    this.walkerFourFoot.move(4, 4);
+                if (this.chopperTwoReturning) {
+                    this.chopperTwoFireball.move(4, 4);
                 }
             }
 
+            if (this.fireballThreeDropped) {
+                if (!this.chopperThreeReturning) {
+                    this.chopperThreeFireball.move(-4, 4);
+                }
 
-            // The loop bound comes from activeTargets but the index goes into walkerFeet. This
-            // relies on both lists holding the four walkers and their feet in the same order. It
-            // also relies on them shrinking together, since a walker and its foot are always
+                if (this.chopperThreeReturning) {
+                    this.chopperThreeFireball.move(4, 4);
+                }
+            }
+
+            if (this.fireballFourDropped) {
+                if (!this.chopperFourReturning) {
+                    this.chopperFourFireball.move(-4, 4);
+                }
+
+                if (this.chopperFourReturning) {
+                    this.chopperFourFireball.move(4, 4);
+                }
+            }
+
+
+            // The loop bound is activeChoppers' size but the index goes into chopperFireballs. This
+            // relies on both lists holding the four choppers and their fireballs in the same order.
+            // It also relies on them shrinking together: a chopper and its fireball are always
             // removed in the same step.
-            for (int i = 0; i < activeTargets.size(); i++) {
-                if (walkerFeet.get(i).collidesWith(playerSprite, true)) {
+            for (int i = 0; i < activeChoppers.size(); i++) {
+                if (chopperFireballs.get(i).collidesWith(playerSprite, true)) {
                     // playerHit allows one health step per contact and is cleared only when a
-                    // walker turns back at the ground layer. A foot resting on the player
+                    // chopper turns back at the right wall. A fireball resting on the player
                     // therefore costs at most one frame. Health frames 0 to 3 absorb hits; a hit
                     // at frame 3 ends the game.
                     if (healthBar.getFrame() == 3 && !playerHit) {
@@ -1375,7 +1375,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 }
             }
 
-            // remainingSprites starts with 14 entries, four walkers and ten targets. The countdown
+            // remainingSprites starts with 14 entries, four choppers and ten targets. The countdown
             // frame is therefore the number removed so far, 14 minus the size: 9 left shows frame
             // 5, and an empty list shows frame 14. While all 14 remain, the frame set by the
             // assets is left as it is.
@@ -1421,14 +1421,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             flushGraphics(0, 0, this.getWidth(), this.getHeight());
 
-            // The level is clear when every walker (activeTargets) and every target (liveTargets)
+            // The level is clear when every chopper (activeChoppers) and every target (liveTargets)
             // has been removed. The win screen appears on the next pass.
-            if (activeTargets.size() == 0 && liveTargets.size() == 0)
+            if (activeChoppers.size() == 0 && liveTargets.size() == 0)
                 levelCleared = true;
 
             // Pause the thread for 20 milliseconds
             try {
-                // This gives at most about 50 passes a second. Walkers move 3 px per pass, so up
+                // This gives at most about 50 passes a second. Choppers move 3 px per pass, so up
                 // to about 150 px a second.
                 Thread.sleep(20);
             } catch (InterruptedException exception) {

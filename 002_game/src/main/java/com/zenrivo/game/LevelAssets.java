@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.TiledLayer;
 /**
  * Every sprite and tiled layer of the level, each made from its image under /com/zenrivo/image/
  * on the first call and returned again on later calls. GameScreen places them itself. The player's
- * and the walkers' four frames sit in a 2x2 grid: MicroEmulator's pixel-level collision finds a
+ * and the choppers' four frames sit in a 2x2 grid: MicroEmulator's pixel-level collision finds a
  * frame as if its image had as many columns as rows.
  */
 public final class LevelAssets {
@@ -108,52 +108,52 @@ public final class LevelAssets {
         return this.getSprite("WinSprite", "game_completed", 100, 40);
     }
 
-    public final Sprite getWalkerOne() throws IOException {
-        return this.getSprite("WalkerOne", "chopper", 40, 24);
+    public final Sprite getChopperOne() throws IOException {
+        return this.getSprite("ChopperOne", "chopper", 40, 24);
     }
 
-    public final Sprite getWalkerTwo() throws IOException {
-        return this.getSprite("WalkerTwo", "chopper", 40, 24);
+    public final Sprite getChopperTwo() throws IOException {
+        return this.getSprite("ChopperTwo", "chopper", 40, 24);
     }
 
-    public final Sprite getWalkerThree() throws IOException {
-        return this.getSprite("WalkerThree", "chopper", 40, 24);
+    public final Sprite getChopperThree() throws IOException {
+        return this.getSprite("ChopperThree", "chopper", 40, 24);
     }
 
-    public final Sprite getWalkerFour() throws IOException {
-        return this.getSprite("WalkerFour", "chopper", 40, 24);
+    public final Sprite getChopperFour() throws IOException {
+        return this.getSprite("ChopperFour", "chopper", 40, 24);
     }
 
-    public final Sprite getWalkerOneLabel() throws IOException {
-        return this.getSprite("WalkerOneLabel", "health", 20, 4);
+    public final Sprite getChopperOneHealth() throws IOException {
+        return this.getSprite("ChopperOneHealth", "health", 20, 4);
     }
 
-    public final Sprite getWalkerTwoLabel() throws IOException {
-        return this.getSprite("WalkerTwoLabel", "health", 20, 4);
+    public final Sprite getChopperTwoHealth() throws IOException {
+        return this.getSprite("ChopperTwoHealth", "health", 20, 4);
     }
 
-    public final Sprite getWalkerThreeLabel() throws IOException {
-        return this.getSprite("WalkerThreeLabel", "health", 20, 4);
+    public final Sprite getChopperThreeHealth() throws IOException {
+        return this.getSprite("ChopperThreeHealth", "health", 20, 4);
     }
 
-    public final Sprite getWalkerFourLabel() throws IOException {
-        return this.getSprite("WalkerFourLabel", "health", 20, 4);
+    public final Sprite getChopperFourHealth() throws IOException {
+        return this.getSprite("ChopperFourHealth", "health", 20, 4);
     }
 
-    public final Sprite getWalkerOneFoot() throws IOException {
-        return this.getSprite("WalkerOneFoot", "fireball", 8, 8);
+    public final Sprite getChopperOneFireball() throws IOException {
+        return this.getSprite("ChopperOneFireball", "fireball", 8, 8);
     }
 
-    public final Sprite getWalkerTwoFoot() throws IOException {
-        return this.getSprite("WalkerTwoFoot", "fireball", 8, 8);
+    public final Sprite getChopperTwoFireball() throws IOException {
+        return this.getSprite("ChopperTwoFireball", "fireball", 8, 8);
     }
 
-    public final Sprite getWalkerThreeFoot() throws IOException {
-        return this.getSprite("WalkerThreeFoot", "fireball", 8, 8);
+    public final Sprite getChopperThreeFireball() throws IOException {
+        return this.getSprite("ChopperThreeFireball", "fireball", 8, 8);
     }
 
-    public final Sprite getWalkerFourFoot() throws IOException {
-        return this.getSprite("WalkerFourFoot", "fireball", 8, 8);
+    public final Sprite getChopperFourFireball() throws IOException {
+        return this.getSprite("ChopperFourFireball", "fireball", 8, 8);
     }
 
     public final Sprite getTargetOneSprite() throws IOException {

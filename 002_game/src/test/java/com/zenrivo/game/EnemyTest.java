@@ -13,17 +13,17 @@ import org.junit.Test;
 public class EnemyTest {
 
     @Test
-    public void aWalkerWalksBetweenTheWallsAndDropsItsFootAtTheLeftOne() {
+    public void aChopperFliesBetweenTheWallsAndDropsItsFireballAtTheLeftOne() {
         Emulator.start();
         GameScreen game = (GameScreen) Emulator.startGame();
-        Sprite walker = field(game, "walkerOne");
-        Sprite foot = field(game, "walkerOneFoot");
-        waitFor("the walker to reach the wall", () -> walker.getX() < 20);
-        int wallX = walker.getX();
-        waitFor("the walker to walk back", () -> walker.getX() > wallX + 30);
-        assertTrue("the foot falls", foot.getY() > walker.getY() + 50);
-        walker.setPosition(1370, walker.getY());
-        waitFor("the walker to turn at the right wall", () -> walker.getX() < 1360);
+        Sprite chopper = field(game, "chopperOne");
+        Sprite fireball = field(game, "chopperOneFireball");
+        waitFor("the chopper to reach the wall", () -> chopper.getX() < 20);
+        int wallX = chopper.getX();
+        waitFor("the chopper to fly back", () -> chopper.getX() > wallX + 30);
+        assertTrue("the fireball falls", fireball.getY() > chopper.getY() + 50);
+        chopper.setPosition(1370, chopper.getY());
+        waitFor("the chopper to turn at the right wall", () -> chopper.getX() < 1360);
     }
 
     @Test

@@ -26,10 +26,10 @@ public class WinTest {
             ((Sprite) field(game, "target" + target + "Hitbox")).setPosition(100, 330);
             destroy(game, shot, remaining);
         }
-        for (String walker : new String[] {"One", "Two", "Three", "Four"}) {
-            ((Sprite) field(game, "walker" + walker + "Label")).setFrame(3);
-            // Close enough for the shot to reach it whichever way it walks, its foot clear of the player.
-            ((Sprite) field(game, "walker" + walker)).setPosition(60, 325);
+        for (String chopper : new String[] {"One", "Two", "Three", "Four"}) {
+            ((Sprite) field(game, "chopper" + chopper + "Health")).setFrame(3);
+            // Close enough for the shot to reach it whichever way it flies, its fireball clear of the player.
+            ((Sprite) field(game, "chopper" + chopper)).setPosition(60, 325);
             destroy(game, shot, remaining);
         }
         waitFor("the win sprite", () -> ((Sprite) field(game, "winSprite")).isVisible());
