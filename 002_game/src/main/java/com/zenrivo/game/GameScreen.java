@@ -88,7 +88,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private boolean shotFired;
     private int shotStartX;
     private boolean shotStarted;
-    private int shotPower;
+    private int shotAngle;
     public int secondsElapsed;
     private int viewMargin;
     private boolean playerHit;
@@ -111,39 +111,39 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private Sprite chopperFourFireball;
     private boolean chopperFourReturning;
 
-    private TiledLayer groundLayer;
+    private TiledLayer rightWall;
     private TiledLayer scrollingLayer;
-    private TiledLayer wallLayer;
+    private TiledLayer leftWall;
     private Sprite levelBackground;
 
-    public Sprite targetOneSprite;
+    public Sprite targetOneBullet;
     private Sprite targetOneHitbox;
     private Sprite targetOneState;
-    public Sprite targetTwoSprite;
+    public Sprite targetTwoBullet;
     private Sprite targetTwoHitbox;
     private Sprite targetTwoState;
-    public Sprite targetThreeSprite;
+    public Sprite targetThreeBullet;
     private Sprite targetThreeHitbox;
     private Sprite targetThreeState;
-    public Sprite targetFourSprite;
+    public Sprite targetFourBullet;
     private Sprite targetFourHitbox;
     private Sprite targetFourState;
-    public Sprite targetFiveSprite;
+    public Sprite targetFiveBullet;
     private Sprite targetFiveHitbox;
     private Sprite targetFiveState;
-    public Sprite targetSixSprite;
+    public Sprite targetSixBullet;
     private Sprite targetSixHitbox;
     private Sprite targetSixState;
-    public Sprite targetSevenSprite;
+    public Sprite targetSevenBullet;
     private Sprite targetSevenHitbox;
     private Sprite targetSevenState;
-    public Sprite targetEightSprite;
+    public Sprite targetEightBullet;
     private Sprite targetEightHitbox;
     private Sprite targetEightState;
-    public Sprite targetNineSprite;
+    public Sprite targetNineBullet;
     private Sprite targetNineHitbox;
     private Sprite targetNineState;
-    public Sprite targetTenSprite;
+    public Sprite targetTenBullet;
     private Sprite targetTenHitbox;
     private Sprite targetTenState;
     private boolean targetHit;
@@ -182,7 +182,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private Sprite hudSprite;
 
     /**
-     * Holds the ten target sprites; one is removed only when its target is destroyed.
+     * Holds the ten targets' bullets; one is removed only when its target is destroyed.
      */
     private SpriteList liveTargets = new SpriteList();
 
@@ -231,12 +231,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
             levelAssets.getFloorLayer();
             scrollingLayer = levelAssets.getScrollingLayer();
 
-            // Ground layer
-            groundLayer = levelAssets.getGroundLayer();
+            // Right wall layer
+            rightWall = levelAssets.getRightWall();
 
 
             // Wall layer
-            wallLayer = levelAssets.getWallLayer();
+            leftWall = levelAssets.getLeftWall();
 
             // Background sprite - scenery background
             levelBackground = levelAssets.getLevelBackground();
@@ -308,166 +308,166 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // Target sprite
             targetOneHitbox = levelAssets.getTargetOneHitbox();
             targetOneState = levelAssets.getTargetOneState();
-            targetOneSprite = levelAssets.getTargetOneSprite();
+            targetOneBullet = levelAssets.getTargetOneBullet();
 
             // Each target gets its own runner on its own thread, started here. The runner is kept
             // so that destroying the target can stop it.
-            targetOneRunner = new TargetRunner(this, targetOneSprite);
+            targetOneRunner = new TargetRunner(this, targetOneBullet);
 
             Thread targetOneThread = new Thread(targetOneRunner);
             targetOneThread.start();
 
-            liveTargets.add(targetOneSprite);
-            remainingSprites.add(targetOneSprite);
+            liveTargets.add(targetOneBullet);
+            remainingSprites.add(targetOneBullet);
 
             targetTwoHitbox = levelAssets.getTargetTwoHitbox();
             targetTwoState = levelAssets.getTargetTwoState();
-            targetTwoSprite = levelAssets.getTargetTwoSprite();
+            targetTwoBullet = levelAssets.getTargetTwoBullet();
 
-            targetTwoRunner = new TargetRunner(this, targetTwoSprite);
+            targetTwoRunner = new TargetRunner(this, targetTwoBullet);
 
             Thread targetTwoThread = new Thread(targetTwoRunner);
             targetTwoThread.start();
 
-            liveTargets.add(targetTwoSprite);
-            remainingSprites.add(targetTwoSprite);
+            liveTargets.add(targetTwoBullet);
+            remainingSprites.add(targetTwoBullet);
 
             targetThreeHitbox = levelAssets.getTargetThreeHitbox();
             targetThreeState = levelAssets.getTargetThreeState();
-            targetThreeSprite = levelAssets.getTargetThreeSprite();
+            targetThreeBullet = levelAssets.getTargetThreeBullet();
 
-            targetThreeRunner = new TargetRunner(this, targetThreeSprite);
+            targetThreeRunner = new TargetRunner(this, targetThreeBullet);
 
             Thread targetThreeThread = new Thread(targetThreeRunner);
             targetThreeThread.start();
 
-            liveTargets.add(targetThreeSprite);
-            remainingSprites.add(targetThreeSprite);
+            liveTargets.add(targetThreeBullet);
+            remainingSprites.add(targetThreeBullet);
 
             targetFourHitbox = levelAssets.getTargetFourHitbox();
             targetFourState = levelAssets.getTargetFourState();
-            targetFourSprite = levelAssets.getTargetFourSprite();
+            targetFourBullet = levelAssets.getTargetFourBullet();
 
-            targetFourRunner = new TargetRunner(this, targetFourSprite);
+            targetFourRunner = new TargetRunner(this, targetFourBullet);
 
             Thread targetFourThread = new Thread(targetFourRunner);
             targetFourThread.start();
 
-            liveTargets.add(targetFourSprite);
-            remainingSprites.add(targetFourSprite);
+            liveTargets.add(targetFourBullet);
+            remainingSprites.add(targetFourBullet);
 
             targetFiveHitbox = levelAssets.getTargetFiveHitbox();
             targetFiveState = levelAssets.getTargetFiveState();
-            targetFiveSprite = levelAssets.getTargetFiveSprite();
+            targetFiveBullet = levelAssets.getTargetFiveBullet();
 
-            targetFiveRunner = new TargetRunner(this, targetFiveSprite);
+            targetFiveRunner = new TargetRunner(this, targetFiveBullet);
 
             Thread targetFiveThread = new Thread(targetFiveRunner);
             targetFiveThread.start();
 
-            liveTargets.add(targetFiveSprite);
-            remainingSprites.add(targetFiveSprite);
+            liveTargets.add(targetFiveBullet);
+            remainingSprites.add(targetFiveBullet);
 
             targetSixHitbox = levelAssets.getTargetSixHitbox();
             targetSixState = levelAssets.getTargetSixState();
-            targetSixSprite = levelAssets.getTargetSixSprite();
+            targetSixBullet = levelAssets.getTargetSixBullet();
 
-            targetSixRunner = new TargetRunner(this, targetSixSprite);
+            targetSixRunner = new TargetRunner(this, targetSixBullet);
 
             Thread targetSixThread = new Thread(targetSixRunner);
             targetSixThread.start();
 
-            liveTargets.add(targetSixSprite);
-            remainingSprites.add(targetSixSprite);
+            liveTargets.add(targetSixBullet);
+            remainingSprites.add(targetSixBullet);
 
             targetSevenHitbox = levelAssets.getTargetSevenHitbox();
             targetSevenState = levelAssets.getTargetSevenState();
-            targetSevenSprite = levelAssets.getTargetSevenSprite();
+            targetSevenBullet = levelAssets.getTargetSevenBullet();
 
-            targetSevenRunner = new TargetRunner(this, targetSevenSprite);
+            targetSevenRunner = new TargetRunner(this, targetSevenBullet);
 
             Thread targetSevenThread = new Thread(targetSevenRunner);
             targetSevenThread.start();
 
-            liveTargets.add(targetSevenSprite);
-            remainingSprites.add(targetSevenSprite);
+            liveTargets.add(targetSevenBullet);
+            remainingSprites.add(targetSevenBullet);
 
             targetEightHitbox = levelAssets.getTargetEightHitbox();
             targetEightState = levelAssets.getTargetEightState();
-            targetEightSprite = levelAssets.getTargetEightSprite();
+            targetEightBullet = levelAssets.getTargetEightBullet();
 
-            targetEightRunner = new TargetRunner(this, targetEightSprite);
+            targetEightRunner = new TargetRunner(this, targetEightBullet);
 
             Thread targetEightThread = new Thread(targetEightRunner);
             targetEightThread.start();
 
-            liveTargets.add(targetEightSprite);
-            remainingSprites.add(targetEightSprite);
+            liveTargets.add(targetEightBullet);
+            remainingSprites.add(targetEightBullet);
 
             targetNineHitbox = levelAssets.getTargetNineHitbox();
             targetNineState = levelAssets.getTargetNineState();
-            targetNineSprite = levelAssets.getTargetNineSprite();
+            targetNineBullet = levelAssets.getTargetNineBullet();
 
-            targetNineRunner = new TargetRunner(this, targetNineSprite);
+            targetNineRunner = new TargetRunner(this, targetNineBullet);
 
             Thread targetNineThread = new Thread(targetNineRunner);
             targetNineThread.start();
 
-            liveTargets.add(targetNineSprite);
-            remainingSprites.add(targetNineSprite);
+            liveTargets.add(targetNineBullet);
+            remainingSprites.add(targetNineBullet);
 
             targetTenHitbox = levelAssets.getTargetTenHitbox();
             targetTenState = levelAssets.getTargetTenState();
-            targetTenSprite = levelAssets.getTargetTenSprite();
+            targetTenBullet = levelAssets.getTargetTenBullet();
 
-            targetTenRunner = new TargetRunner(this, targetTenSprite);
+            targetTenRunner = new TargetRunner(this, targetTenBullet);
 
             Thread targetTenThread = new Thread(targetTenRunner);
             targetTenThread.start();
 
-            liveTargets.add(targetTenSprite);
-            remainingSprites.add(targetTenSprite);
+            liveTargets.add(targetTenBullet);
+            remainingSprites.add(targetTenBullet);
 
 
             // LayerManager draws index 0 on top, so append order is paint order from front to
             // back. The projectile is appended first and stays above everything; the background,
-            // wall and ground layers go last and sit behind the rest.
+            // left and right wall layers go last and sit behind the rest.
             layers = new LayerManager();
 
 
             levelAssets.getProjectile().setPosition(46, 316);
             levelAssets.getProjectile().setVisible(false);
             layers.append(levelAssets.getProjectile());
-            levelAssets.getTargetTenSprite().setPosition(1388, 339);
-            levelAssets.getTargetTenSprite().setVisible(true);
-            layers.append(levelAssets.getTargetTenSprite());
-            levelAssets.getTargetNineSprite().setPosition(1245, 339);
-            levelAssets.getTargetNineSprite().setVisible(true);
-            layers.append(levelAssets.getTargetNineSprite());
-            levelAssets.getTargetEightSprite().setPosition(1044, 339);
-            levelAssets.getTargetEightSprite().setVisible(true);
-            layers.append(levelAssets.getTargetEightSprite());
-            levelAssets.getTargetSevenSprite().setPosition(927, 339);
-            levelAssets.getTargetSevenSprite().setVisible(true);
-            layers.append(levelAssets.getTargetSevenSprite());
-            levelAssets.getTargetSixSprite().setPosition(808, 338);
-            levelAssets.getTargetSixSprite().setVisible(true);
-            layers.append(levelAssets.getTargetSixSprite());
-            levelAssets.getTargetFiveSprite().setPosition(667, 339);
-            levelAssets.getTargetFiveSprite().setVisible(true);
-            layers.append(levelAssets.getTargetFiveSprite());
-            levelAssets.getTargetFourSprite().setPosition(548, 339);
-            levelAssets.getTargetFourSprite().setVisible(true);
-            layers.append(levelAssets.getTargetFourSprite());
-            levelAssets.getTargetThreeSprite().setPosition(398, 339);
-            levelAssets.getTargetThreeSprite().setVisible(true);
-            layers.append(levelAssets.getTargetThreeSprite());
-            levelAssets.getTargetTwoSprite().setPosition(285, 339);
-            levelAssets.getTargetTwoSprite().setVisible(true);
-            layers.append(levelAssets.getTargetTwoSprite());
-            levelAssets.getTargetOneSprite().setPosition(165, 338);
-            levelAssets.getTargetOneSprite().setVisible(true);
-            layers.append(levelAssets.getTargetOneSprite());
+            levelAssets.getTargetTenBullet().setPosition(1388, 339);
+            levelAssets.getTargetTenBullet().setVisible(true);
+            layers.append(levelAssets.getTargetTenBullet());
+            levelAssets.getTargetNineBullet().setPosition(1245, 339);
+            levelAssets.getTargetNineBullet().setVisible(true);
+            layers.append(levelAssets.getTargetNineBullet());
+            levelAssets.getTargetEightBullet().setPosition(1044, 339);
+            levelAssets.getTargetEightBullet().setVisible(true);
+            layers.append(levelAssets.getTargetEightBullet());
+            levelAssets.getTargetSevenBullet().setPosition(927, 339);
+            levelAssets.getTargetSevenBullet().setVisible(true);
+            layers.append(levelAssets.getTargetSevenBullet());
+            levelAssets.getTargetSixBullet().setPosition(808, 338);
+            levelAssets.getTargetSixBullet().setVisible(true);
+            layers.append(levelAssets.getTargetSixBullet());
+            levelAssets.getTargetFiveBullet().setPosition(667, 339);
+            levelAssets.getTargetFiveBullet().setVisible(true);
+            layers.append(levelAssets.getTargetFiveBullet());
+            levelAssets.getTargetFourBullet().setPosition(548, 339);
+            levelAssets.getTargetFourBullet().setVisible(true);
+            layers.append(levelAssets.getTargetFourBullet());
+            levelAssets.getTargetThreeBullet().setPosition(398, 339);
+            levelAssets.getTargetThreeBullet().setVisible(true);
+            layers.append(levelAssets.getTargetThreeBullet());
+            levelAssets.getTargetTwoBullet().setPosition(285, 339);
+            levelAssets.getTargetTwoBullet().setVisible(true);
+            layers.append(levelAssets.getTargetTwoBullet());
+            levelAssets.getTargetOneBullet().setPosition(165, 338);
+            levelAssets.getTargetOneBullet().setVisible(true);
+            layers.append(levelAssets.getTargetOneBullet());
             levelAssets.getChopperFourFireball().setPosition(1245, 254);
             levelAssets.getChopperFourFireball().setVisible(true);
             layers.append(levelAssets.getChopperFourFireball());
@@ -585,12 +585,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
             levelAssets.getLevelBackground().setPosition(0, 0);
             levelAssets.getLevelBackground().setVisible(true);
             layers.append(levelAssets.getLevelBackground());
-            levelAssets.getWallLayer().setPosition(0, 61);
-            levelAssets.getWallLayer().setVisible(true);
-            layers.append(levelAssets.getWallLayer());
-            levelAssets.getGroundLayer().setPosition(1424, 60);
-            levelAssets.getGroundLayer().setVisible(true);
-            layers.append(levelAssets.getGroundLayer());
+            levelAssets.getLeftWall().setPosition(0, 61);
+            levelAssets.getLeftWall().setVisible(true);
+            layers.append(levelAssets.getLeftWall());
+            levelAssets.getRightWall().setPosition(1424, 60);
+            levelAssets.getRightWall().setVisible(true);
+            layers.append(levelAssets.getRightWall());
 
         } catch (IOException exception) {
             exception.printStackTrace();
@@ -689,8 +689,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 this.finished = true;
             } else {
-            wallLayer.setVisible(true);
-            groundLayer.setVisible(true);
+            leftWall.setVisible(true);
+            rightWall.setVisible(true);
 
             // The facing flags are only updated further down in this pass. On the first frame of a
             // direction change this aim repositioning is therefore skipped, and it catches up on
@@ -724,7 +724,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 
             // Only one of left, right, up or down is handled per pass, in that priority, so aim
-            // power changes only while the player is not walking.
+            // angle changes only while the player is not walking.
             if ((keyStates & LEFT_PRESSED) != 0) {
                 // TRANS_MIRROR faces them left and TRANS_NONE right. moveState 2 and 5 record
                 // left and right, and scrollView tests them. This setup runs only on a change of
@@ -794,11 +794,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.projectile.setPosition(this.shotSpawnX, this.shotSpawnY);
                 }
 
-                // Either FIRE or GAME_A fires. Power is the aim frame at the moment of the press,
+                // Either FIRE or GAME_A fires. The angle is the aim frame at the press,
                 // 0 to 5. shotInFlight blocks further shots and freezes the spawn point until this
                 // shot ends.
                 if ((keyStates & FIRE_PRESSED) != 0 && !this.shotInFlight || (keyStates & GAME_A_PRESSED) != 0 && !this.shotInFlight) {
-                    this.shotPower = this.aimSprite.getFrame();
+                    this.shotAngle = this.aimSprite.getFrame();
                     this.shotReady = true;
                     this.shotInFlight = true;
                     this.projectile.setVisible(true);
@@ -839,11 +839,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 
                     this.shotFired = true;
-                    // Left shots mirror the right-facing angle around 90. Power 3 gives 30 facing
-                    // right and 150 facing left; power runs 0 to 5, so the ranges are 0..50 and
+                    // Left shots mirror the right-facing angle around 90. Angle 3 gives 30 facing
+                    // right and 150 facing left; the angle runs 0 to 5, so the ranges are 0..50 and
                     // 180..130.
-                    this.projectile.setAngle(180 - this.shotPower * 10);
-                    System.out.println(this.shotPower);
+                    this.projectile.setAngle(180 - this.shotAngle * 10);
+                    System.out.println(this.shotAngle);
                 }
 
                 if (this.facingRight && !this.shotFired) {
@@ -855,8 +855,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     }
                     this.shotFired = true;
                     this.projectile.setFacingRight(true);
-                    this.projectile.setAngle(this.shotPower * 10);
-                    System.out.println(this.shotPower);
+                    this.projectile.setAngle(this.shotAngle * 10);
+                    System.out.println(this.shotAngle);
                 }
 
                 // The start x is taken on the shot's first frame, with the projectile still at the
@@ -876,12 +876,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetOneState.getFrame() == 3 && !targetHit) {
                         targetOneRunner.stop();
 
-                        layers.remove(targetOneSprite);
-                        liveTargets.remove(targetOneSprite);
+                        layers.remove(targetOneBullet);
+                        liveTargets.remove(targetOneBullet);
                         layers.remove(targetOneHitbox);
                         layers.remove(targetOneState);
 
-                        remainingSprites.remove(targetOneSprite);
+                        remainingSprites.remove(targetOneBullet);
                     } if (targetOneState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetOneState.nextFrame();
@@ -892,12 +892,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetTwoState.getFrame() == 3 && !targetHit) {
                         targetTwoRunner.stop();
 
-                        layers.remove(targetTwoSprite);
-                        liveTargets.remove(targetTwoSprite);
+                        layers.remove(targetTwoBullet);
+                        liveTargets.remove(targetTwoBullet);
                         layers.remove(targetTwoHitbox);
                         layers.remove(targetTwoState);
 
-                        remainingSprites.remove(targetTwoSprite);
+                        remainingSprites.remove(targetTwoBullet);
                     } if (targetTwoState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetTwoState.nextFrame();
@@ -908,12 +908,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetThreeState.getFrame() == 3 && !targetHit) {
                         targetThreeRunner.stop();
 
-                        layers.remove(targetThreeSprite);
-                        liveTargets.remove(targetThreeSprite);
+                        layers.remove(targetThreeBullet);
+                        liveTargets.remove(targetThreeBullet);
                         layers.remove(targetThreeHitbox);
                         layers.remove(targetThreeState);
 
-                        remainingSprites.remove(targetThreeSprite);
+                        remainingSprites.remove(targetThreeBullet);
                     } if (targetThreeState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetThreeState.nextFrame();
@@ -924,12 +924,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetFourState.getFrame() == 3 && !targetHit) {
                         targetFourRunner.stop();
 
-                        layers.remove(targetFourSprite);
-                        liveTargets.remove(targetFourSprite);
+                        layers.remove(targetFourBullet);
+                        liveTargets.remove(targetFourBullet);
                         layers.remove(targetFourHitbox);
                         layers.remove(targetFourState);
 
-                        remainingSprites.remove(targetFourSprite);
+                        remainingSprites.remove(targetFourBullet);
                     } if (targetFourState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetFourState.nextFrame();
@@ -940,12 +940,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetFiveState.getFrame() == 3 && !targetHit) {
                         targetFiveRunner.stop();
 
-                        layers.remove(targetFiveSprite);
-                        liveTargets.remove(targetFiveSprite);
+                        layers.remove(targetFiveBullet);
+                        liveTargets.remove(targetFiveBullet);
                         layers.remove(targetFiveHitbox);
                         layers.remove(targetFiveState);
 
-                        remainingSprites.remove(targetFiveSprite);
+                        remainingSprites.remove(targetFiveBullet);
                     } if (targetFiveState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetFiveState.nextFrame();
@@ -956,12 +956,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetSixState.getFrame() == 3 && !targetHit) {
                         targetSixRunner.stop();
 
-                        layers.remove(targetSixSprite);
-                        liveTargets.remove(targetSixSprite);
+                        layers.remove(targetSixBullet);
+                        liveTargets.remove(targetSixBullet);
                         layers.remove(targetSixHitbox);
                         layers.remove(targetSixState);
 
-                        remainingSprites.remove(targetSixSprite);
+                        remainingSprites.remove(targetSixBullet);
                     } if (targetSixState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetSixState.nextFrame();
@@ -972,12 +972,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetSevenState.getFrame() == 3 && !targetHit) {
                         targetSevenRunner.stop();
 
-                        layers.remove(targetSevenSprite);
-                        liveTargets.remove(targetSevenSprite);
+                        layers.remove(targetSevenBullet);
+                        liveTargets.remove(targetSevenBullet);
                         layers.remove(targetSevenHitbox);
                         layers.remove(targetSevenState);
 
-                        remainingSprites.remove(targetSevenSprite);
+                        remainingSprites.remove(targetSevenBullet);
                     } if (targetSevenState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetSevenState.nextFrame();
@@ -988,12 +988,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetEightState.getFrame() == 3 && !targetHit) {
                         targetEightRunner.stop();
 
-                        layers.remove(targetEightSprite);
-                        liveTargets.remove(targetEightSprite);
+                        layers.remove(targetEightBullet);
+                        liveTargets.remove(targetEightBullet);
                         layers.remove(targetEightHitbox);
                         layers.remove(targetEightState);
 
-                        remainingSprites.remove(targetEightSprite);
+                        remainingSprites.remove(targetEightBullet);
                     } if (targetEightState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetEightState.nextFrame();
@@ -1004,12 +1004,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetNineState.getFrame() == 3 && !targetHit) {
                         targetNineRunner.stop();
 
-                        layers.remove(targetNineSprite);
-                        liveTargets.remove(targetNineSprite);
+                        layers.remove(targetNineBullet);
+                        liveTargets.remove(targetNineBullet);
                         layers.remove(targetNineHitbox);
                         layers.remove(targetNineState);
 
-                        remainingSprites.remove(targetNineSprite);
+                        remainingSprites.remove(targetNineBullet);
                     } if (targetNineState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetNineState.nextFrame();
@@ -1020,12 +1020,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     if (targetTenState.getFrame() == 3 && !targetHit) {
                         targetTenRunner.stop();
 
-                        layers.remove(targetTenSprite);
-                        liveTargets.remove(targetTenSprite);
+                        layers.remove(targetTenBullet);
+                        liveTargets.remove(targetTenBullet);
                         layers.remove(targetTenHitbox);
                         layers.remove(targetTenState);
 
-                        remainingSprites.remove(targetTenSprite);
+                        remainingSprites.remove(targetTenBullet);
                     } if (targetTenState.getFrame() != 3 && !targetHit) {
                         targetHit = true;
                         targetTenState.nextFrame();
@@ -1072,7 +1072,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // Pixel-level contact with the left wall turns the chopper round by mirroring the
                 // chopper and its fireball. fireballOneDropped then stays set until it reaches
                 // the right wall on the way back.
-                if (this.chopperOne.collidesWith(this.wallLayer, true)) {
+                if (this.chopperOne.collidesWith(this.leftWall, true)) {
                     this.fireballOneDropped = true;
                     this.chopperOne.setTransform(Sprite.TRANS_MIRROR);
                     this.chopperOneFireball.setTransform(Sprite.TRANS_MIRROR);
@@ -1087,7 +1087,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                 // Reaching the right wall restores the forward direction. It also clears
                 // playerHit, which re-arms player damage from every chopper, not just this one.
-                if (this.chopperOne.collidesWith(this.groundLayer, true)) {
+                if (this.chopperOne.collidesWith(this.rightWall, true)) {
                     this.fireballOneDropped = false;
                     this.playerHit = false;
 
@@ -1104,7 +1104,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.chopperTwo.nextFrame();
                 }
 
-                if (this.chopperTwo.collidesWith(this.wallLayer, true)) {
+                if (this.chopperTwo.collidesWith(this.leftWall, true)) {
                     this.fireballTwoDropped = true;
                     this.chopperTwo.setTransform(Sprite.TRANS_MIRROR);
                     this.chopperTwoFireball.setTransform(Sprite.TRANS_MIRROR);
@@ -1116,7 +1116,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 this.chopperTwo.move(3, 0);
                 this.chopperTwo.nextFrame();
 
-                if (this.chopperTwo.collidesWith(this.groundLayer, true)) {
+                if (this.chopperTwo.collidesWith(this.rightWall, true)) {
                     this.fireballTwoDropped = false;
                     this.playerHit = false;
 
@@ -1133,7 +1133,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.chopperThree.nextFrame();
                 }
 
-                if (this.chopperThree.collidesWith(this.wallLayer, true)) {
+                if (this.chopperThree.collidesWith(this.leftWall, true)) {
                     this.fireballThreeDropped = true;
                     this.chopperThree.setTransform(Sprite.TRANS_MIRROR);
                     this.chopperThreeFireball.setTransform(Sprite.TRANS_MIRROR);
@@ -1145,7 +1145,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 this.chopperThree.move(3, 0);
                 this.chopperThree.nextFrame();
 
-                if (this.chopperThree.collidesWith(this.groundLayer, true)) {
+                if (this.chopperThree.collidesWith(this.rightWall, true)) {
                     this.fireballThreeDropped = false;
                     this.playerHit = false;
 
@@ -1162,7 +1162,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     this.chopperFour.nextFrame();
                 }
 
-                if (this.chopperFour.collidesWith(this.wallLayer, true)) {
+                if (this.chopperFour.collidesWith(this.leftWall, true)) {
                     this.fireballFourDropped = true;
                     this.chopperFour.setTransform(Sprite.TRANS_MIRROR);
                     this.chopperFourFireball.setTransform(Sprite.TRANS_MIRROR);
@@ -1174,7 +1174,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 this.chopperFour.move(3, 0);
                 this.chopperFour.nextFrame();
 
-                if (this.chopperFour.collidesWith(this.groundLayer, true)) {
+                if (this.chopperFour.collidesWith(this.rightWall, true)) {
                     this.fireballFourDropped = false;
                     this.playerHit = false;
 

@@ -64,12 +64,12 @@ public final class LevelAssets {
         return this.getTiles("ScrollingLayer", "cloud", 20, 1);
     }
 
-    public final TiledLayer getWallLayer() throws IOException {
-        return this.getTiles("WallLayer", "wall", 1, 13);
+    public final TiledLayer getLeftWall() throws IOException {
+        return this.getTiles("LeftWall", "wall", 1, 13);
     }
 
-    public final TiledLayer getGroundLayer() throws IOException {
-        return this.getTiles("GroundLayer", "wall", 1, 13);
+    public final TiledLayer getRightWall() throws IOException {
+        return this.getTiles("RightWall", "wall", 1, 13);
     }
 
     public final Sprite getLevelBackground() throws IOException {
@@ -156,44 +156,44 @@ public final class LevelAssets {
         return this.getSprite("ChopperFourFireball", "fireball", 8, 8);
     }
 
-    public final Sprite getTargetOneSprite() throws IOException {
-        return this.getSprite("TargetOneSprite", "mermi", 6, 3);
+    public final Sprite getTargetOneBullet() throws IOException {
+        return this.getSprite("TargetOneBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetTwoSprite() throws IOException {
-        return this.getSprite("TargetTwoSprite", "mermi", 6, 3);
+    public final Sprite getTargetTwoBullet() throws IOException {
+        return this.getSprite("TargetTwoBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetThreeSprite() throws IOException {
-        return this.getSprite("TargetThreeSprite", "mermi", 6, 3);
+    public final Sprite getTargetThreeBullet() throws IOException {
+        return this.getSprite("TargetThreeBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetFourSprite() throws IOException {
-        return this.getSprite("TargetFourSprite", "mermi", 6, 3);
+    public final Sprite getTargetFourBullet() throws IOException {
+        return this.getSprite("TargetFourBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetFiveSprite() throws IOException {
-        return this.getSprite("TargetFiveSprite", "mermi", 6, 3);
+    public final Sprite getTargetFiveBullet() throws IOException {
+        return this.getSprite("TargetFiveBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetSixSprite() throws IOException {
-        return this.getSprite("TargetSixSprite", "mermi", 6, 3);
+    public final Sprite getTargetSixBullet() throws IOException {
+        return this.getSprite("TargetSixBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetSevenSprite() throws IOException {
-        return this.getSprite("TargetSevenSprite", "mermi", 6, 3);
+    public final Sprite getTargetSevenBullet() throws IOException {
+        return this.getSprite("TargetSevenBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetEightSprite() throws IOException {
-        return this.getSprite("TargetEightSprite", "mermi", 6, 3);
+    public final Sprite getTargetEightBullet() throws IOException {
+        return this.getSprite("TargetEightBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetNineSprite() throws IOException {
-        return this.getSprite("TargetNineSprite", "mermi", 6, 3);
+    public final Sprite getTargetNineBullet() throws IOException {
+        return this.getSprite("TargetNineBullet", "mermi", 6, 3);
     }
 
-    public final Sprite getTargetTenSprite() throws IOException {
-        return this.getSprite("TargetTenSprite", "mermi", 6, 3);
+    public final Sprite getTargetTenBullet() throws IOException {
+        return this.getSprite("TargetTenBullet", "mermi", 6, 3);
     }
 
     public final Sprite getTargetOneHitbox() throws IOException {

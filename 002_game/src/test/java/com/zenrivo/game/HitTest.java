@@ -38,9 +38,9 @@ public class HitTest {
         fire(shot);
         assertEquals(13, ((SpriteList) field(game, "remainingSprites")).size());
         waitFor("the countdown to count one", () -> countdown.getFrame() == 1);
-        int x = game.targetOneSprite.getX();
+        int x = game.targetOneBullet.getX();
         fire(shot);
-        assertEquals("its runner stopped", x, game.targetOneSprite.getX());
+        assertEquals("its runner stopped", x, game.targetOneBullet.getX());
     }
 
     @Test
