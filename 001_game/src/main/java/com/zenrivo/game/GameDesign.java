@@ -51,7 +51,7 @@ public class GameDesign {
 	}
 
 	public Sprite getBackground() throws IOException { return getSprite("Background", "background", 1500, 384); }
-	public Sprite getGirl() throws IOException { return getSprite("Girl", "tank", 16, 19); }
+	public Sprite getTankSprite() throws IOException { return getSprite("TankSprite", "tank", 16, 19); }
 	public Sprite getTankHealthSprite() throws IOException { return getSprite("TankHealthSprite", "health", 20, 4); }
 	public Sprite getGunSprite() throws IOException { return getSprite("GunSprite", "gun", 16, 12); }
 	public Sprite getSunSprite() throws IOException { return getSprite("SunSprite", "sun", 32, 32); }
@@ -178,7 +178,7 @@ public class GameDesign {
 		place(lm, getGroundTiles(), 0, 352);
 		place(lm, getTankHealthSprite(), 22, 323);
 		place(lm, getChopperSprite(), 344, 200);
-		place(lm, getGirl(), 17, 333);
+		place(lm, getTankSprite(), 17, 333);
 		place(lm, getGunSprite(), 13, 322);
 		place(lm, getClouds(), 0, 184);
 		place(lm, getSunSprite(), 787, 150);

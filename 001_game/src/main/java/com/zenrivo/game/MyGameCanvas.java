@@ -308,7 +308,7 @@ public class MyGameCanvas extends GameCanvas implements Runnable {
 		
 		BackGroundSprite = gameDesign.getBackground();
 		
-		TankSprite = gameDesign.getGirl();
+		TankSprite = gameDesign.getTankSprite();
 		TankHealthSprite = gameDesign.getTankHealthSprite();
 		
 		gunSprite = gameDesign.getGunSprite();
