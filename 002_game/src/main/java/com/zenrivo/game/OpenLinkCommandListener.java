@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Displayable;
 
 final class OpenLinkCommandListener implements CommandListener {
     private final VisualMIDlet midlet;
-    private final GameScreen commandSet;
+    private final GameScreen screen;
 
-    OpenLinkCommandListener(GameScreen commandSet, VisualMIDlet midlet) {
-        this.commandSet = commandSet;
+    OpenLinkCommandListener(GameScreen screen, VisualMIDlet midlet) {
+        this.screen = screen;
         this.midlet = midlet;
     }
 
     public final void commandAction(Command command, Displayable displayable) {
         // Only the command from getMoreCommand acts; all others are ignored.
-        if (command.equals(GameScreen.getMoreCommand(commandSet))) {
+        if (command.equals(GameScreen.getMoreCommand(screen))) {
             try {
                 midlet.platformRequest("http://moregames.example");
                 // Reached only when platformRequest does not throw, so the app stays open if the
