@@ -235,7 +235,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             rightWall = levelAssets.getRightWall();
 
 
-            // Wall layer
+            // Left wall layer
             leftWall = levelAssets.getLeftWall();
 
             // Background sprite - scenery background
